@@ -1,0 +1,19 @@
+/*
+ * Stand-in for the ads service's AdView (play-services-ads is not served here): a plain View that
+ * a layout can hold. loadAd takes the request and shows no ad.
+ */
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+public class AdView extends View {
+
+    public AdView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void loadAd(AdRequest adRequest) {
+    }
+}
