@@ -2795,7 +2795,7 @@ public class LevelMode extends AppCompatActivity {
             }
 
             for(int x =0; x < 20; x++){
-                if(tempX == xArray[x] && yTemp == yArray[x]){
+                if(tempX * yTemp == xArray[x] && yTemp == yArray[x]){
                     isDuplicate = true;
                 }
             }
