@@ -3162,7 +3162,6 @@ public class LevelMode extends AppCompatActivity {
         setTextToTypeFace();
 
         //text to speech
-        toSpeak = String.valueOf(xArray[quizNumber]) + speakMathOperation + String.valueOf(yArray[quizNumber]);
         t1 = new TextToSpeech(getApplicationContext(), new TextToSpeech.OnInitListener() {
             @Override
             public void onInit(int status) {
@@ -3246,6 +3245,7 @@ public class LevelMode extends AppCompatActivity {
                 adjustVolume();
 
                 //text to speech
+                toSpeak = String.valueOf(xArray[quizNumber]) + speakMathOperation + String.valueOf(yArray[quizNumber]);
                 t1.speak(toSpeak, TextToSpeech.QUEUE_FLUSH, null);
                 quizNumber = 1;
 
