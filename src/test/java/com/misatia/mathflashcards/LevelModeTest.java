@@ -2,7 +2,6 @@ package com.misatia.mathflashcards;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -87,7 +86,7 @@ public class LevelModeTest {
         View screen = activity.getWindow().getDecorView();
         for (int i = 0; i < 20; i++) {
             answerButton(screen, i < rightAnswers).performClick();
-            idle(2000);
+            idle(i < 19 ? 2000 : 1000);
         }
         return ShadowAlertDialog.getLatestAlertDialog();
     }
@@ -151,8 +150,6 @@ public class LevelModeTest {
     public void twentyRightAnswersGiveThreeStarsSavedAndTheNextLevel() {
         LevelMode activity = startLevel("Division", 1);
         AlertDialog dialog = play(activity, 20);
-        idle(1000);
-        dialog = ShadowAlertDialog.getLatestAlertDialog();
 
         assertTrue(dialog.isShowing());
         assertEquals("Perfect!!! 3 Stars!", text(dialog.getWindow().getDecorView(), R.id.textViewDialogMessage));
@@ -175,37 +172,27 @@ public class LevelModeTest {
     @Test
     public void starsAndTheNextLevelComeAtFifteenEighteenAndTwentyAndNeverGoDown() {
         AlertDialog dialog = play(startLevel("Addition", 1), 14);
-        idle(1000);
-        dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Sorry, try again!", text(dialogView(dialog), R.id.textViewDialogMessage));
         assertEquals(View.GONE, dialog.findViewById(R.id.buttonDialogGoNextLevel).getVisibility());
         assertEquals(0, savedStars("Addition", 1));
         assertEquals(1, savedLevel("Addition"));
 
-        play(startLevel("Addition", 1), 18);
-        idle(1000);
-        dialog = ShadowAlertDialog.getLatestAlertDialog();
+        dialog = play(startLevel("Addition", 1), 18);
         assertEquals("Awesome!!! 2 Stars!", text(dialogView(dialog), R.id.textViewDialogMessage));
         assertEquals(2, savedStars("Addition", 1));
         assertEquals(2, savedLevel("Addition"));
 
-        play(startLevel("Addition", 1), 15);
-        idle(1000);
-        dialog = ShadowAlertDialog.getLatestAlertDialog();
+        dialog = play(startLevel("Addition", 1), 15);
         assertEquals("You've got a Star!", text(dialogView(dialog), R.id.textViewDialogMessage));
         assertEquals(2, savedStars("Addition", 1));
 
-        play(startLevel("Addition", 1), 0);
-        idle(1000);
-        dialog = ShadowAlertDialog.getLatestAlertDialog();
+        dialog = play(startLevel("Addition", 1), 0);
         assertEquals("Score = 0/20", text(dialogView(dialog), R.id.textViewScore));
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.buttonDialogGoNextLevel).getVisibility());
         assertEquals(2, savedStars("Addition", 1));
         assertEquals(2, savedLevel("Addition"));
 
-        play(startLevel("Random Math", 6), 20);
-        idle(1000);
-        dialog = ShadowAlertDialog.getLatestAlertDialog();
+        dialog = play(startLevel("Random Math", 6), 20);
         assertEquals(3, savedStars("Random Math", 6));
         assertEquals(View.GONE, dialog.findViewById(R.id.buttonDialogGoNextLevel).getVisibility());
     }
@@ -213,9 +200,7 @@ public class LevelModeTest {
     @Test
     public void resultDialogTriesAgainOrExitsAfterConfirming() {
         LevelMode activity = startLevel("Multiplication", 1);
-        play(activity, 16);
-        idle(1000);
-        AlertDialog result = ShadowAlertDialog.getLatestAlertDialog();
+        AlertDialog result = play(activity, 16);
 
         result.findViewById(R.id.buttonDialogTryAgain).performClick();
         Intent again = shadowOf(activity).getNextStartedActivity();
@@ -224,9 +209,7 @@ public class LevelModeTest {
         assertTrue(activity.isFinishing());
 
         activity = startLevel("Multiplication", 1);
-        play(activity, 16);
-        idle(1000);
-        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.buttonDialogExit).performClick();
+        play(activity, 16).findViewById(R.id.buttonDialogExit).performClick();
         assertExitAsked(activity);
     }
 

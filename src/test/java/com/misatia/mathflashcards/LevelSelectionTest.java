@@ -35,13 +35,17 @@ public class LevelSelectionTest {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
     }
 
-    /** LevelSelection as the Menu's Level button of the operation starts it. */
-    static LevelSelection openFromMenu(int operationButton, int levelButton) {
+    /** The intent that the Menu page sends for a panel's button. */
+    static Intent fromMenu(int operationButton, int panelButton) {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(operationButton).performClick();
-        main.findViewById(levelButton).performClick();
-        Intent intent = shadowOf(main).getNextStartedActivity();
-        return Robolectric.buildActivity(LevelSelection.class, intent).setup().get();
+        main.findViewById(panelButton).performClick();
+        return shadowOf(main).getNextStartedActivity();
+    }
+
+    /** LevelSelection as the Menu's Level button of the operation starts it. */
+    static LevelSelection openFromMenu(int operationButton, int levelButton) {
+        return Robolectric.buildActivity(LevelSelection.class, fromMenu(operationButton, levelButton)).setup().get();
     }
 
     static LevelMode tapLevel(LevelSelection selection, int level) {
@@ -111,7 +115,6 @@ public class LevelSelectionTest {
     public void aLevelPlayedShowsItsStarsAndOpensTheNext() {
         LevelSelection selection = openFromMenu(R.id.imageButtonMix, R.id.btnLevelMix);
         play(tapLevel(selection, 1), 18);
-        idle(1000);
 
         selection = openFromMenu(R.id.imageButtonMix, R.id.btnLevelMix);
         assertEquals(R.drawable.star, starIcon(selection, R.id.levelOneStar1));
@@ -121,7 +124,6 @@ public class LevelSelectionTest {
         assertEquals(R.drawable.star_gray, starIcon(selection, R.id.levelTwoStar1));
 
         play(tapLevel(selection, 2), 20);
-        idle(1000);
         selection = openFromMenu(R.id.imageButtonMix, R.id.btnLevelMix);
         assertEquals(R.drawable.star, starIcon(selection, R.id.levelTwoStar3));
         assertOpenLevels(selection, 3);

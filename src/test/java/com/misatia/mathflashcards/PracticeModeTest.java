@@ -33,10 +33,7 @@ public class PracticeModeTest {
 
     /** PracticeMode as the Menu's Practice button of the operation starts it, past its splash. */
     static PracticeMode openFromMenu(int operationButton, int practiceButton) {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(operationButton).performClick();
-        main.findViewById(practiceButton).performClick();
-        Intent intent = shadowOf(main).getNextStartedActivity();
+        Intent intent = LevelSelectionTest.fromMenu(operationButton, practiceButton);
         PracticeMode activity = Robolectric.buildActivity(PracticeMode.class, intent).setup().get();
         idle(1000);
         return activity;
