@@ -399,7 +399,9 @@ public class LevelMode extends AppCompatActivity {
                         }, 1000);
                     }
                 }
-                handler.postDelayed(this, 1000);
+                if(!isFinishing()) {
+                    handler.postDelayed(this, 1000);
+                }
             }
         });
     }
@@ -820,6 +822,7 @@ public class LevelMode extends AppCompatActivity {
                 Intent intent = new Intent(getApplicationContext(), LevelMode.class);
                 intent.putExtras(bundle);
                 startActivity(intent);
+                finish();
             }
         });
 
@@ -2364,10 +2367,10 @@ public class LevelMode extends AppCompatActivity {
                             loadMultiplicationDataLevel();
                             break;
                         case 4:
-                            numHigh = 4;
+                            numHigh = 5;
                             numLow = 3;
                             numHigh1 = 10;
-                            numLow1 = 2;
+                            numLow1 = 3;
                             loadDivisionDataLevel();
                             break;
                     }
@@ -2536,13 +2539,13 @@ public class LevelMode extends AppCompatActivity {
                 xTemp =  r1.nextInt(numHigh) + numLow;
                 xTemp_ones = xTemp % 10;
                 xTemp_tens = (xTemp - xTemp_ones)/10;
-            }while(xTemp_ones == 0 || xTemp_ones == 9);
-            yTemp_ones = r1.nextInt(9 - xTemp_ones) + 1 + xTemp_ones;
+            }while(xTemp_ones == 0);
+            yTemp_ones = r1.nextInt(xTemp_ones) + (10 - xTemp_ones);
             if(xTemp_tens == 0) {
                 yTemp_tens = 0;
             }
             else{
-                yTemp_tens = r1.nextInt(xTemp_tens);
+                yTemp_tens = r1.nextInt(xTemp_tens) + (10 - xTemp_tens);
             }
             yTemp = (yTemp_tens*10) + yTemp_ones;
 
@@ -2989,7 +2992,7 @@ public class LevelMode extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         if(wasRunning != null) {
-            if (!timerStop) {
+            if (!timerStop || !wasRunning) {
                 running = false;
             } else {
                 running = true;
@@ -3004,7 +3007,7 @@ public class LevelMode extends AppCompatActivity {
         Boolean isNumber = false;
         switch (requestCode) {
             case REQ_CODE_SPEECH_INPUT: {
-                if (resultCode == RESULT_OK && data != null) {
+                if (resultCode == RESULT_OK && data != null && btnAns1.getTag() == "1") {
                     ArrayList<String> result = data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS);
                     String text = result.get(0);
                     String[] words = text.split(" ");
@@ -3045,8 +3048,9 @@ public class LevelMode extends AppCompatActivity {
                             answerWords[j] = "17";
                         }
 
-                        if(checkIfNumber(answerWords[j]) == true){
+                        if(checkIfNumber(answerWords[j]) == true && isNumber == false){
                             isNumber = true;
+                            checkAnswer();
                             int strToInt = Integer.parseInt(answerWords[j]);
                             txtShowAns.setVisibility(View.VISIBLE);
                             if(strToInt == answer){

@@ -1457,12 +1457,16 @@ public class PracticeMode extends AppCompatActivity {
 
                 spinnerNoSound = false;
 
-                // Clears any wrong-answer state (Next button, ring) and unlocks the buttons,
-                // because this handler starts a round without going through loadNextNumber.
+                // Clears any wrong-answer state (Next button, ring, hidden mic) and unlocks the
+                // buttons, because this handler starts a round without going through
+                // loadNextNumber.
                 if(wasWrongAnswer == true){
                     imageButtonNext.setVisibility(View.INVISIBLE);
                     switchVoice.setVisibility(View.VISIBLE);
                     txtVoiceEnable.setVisibility(View.VISIBLE);
+                    if(switchVoice.isChecked() == true) {
+                        imgBtnMic.setVisibility(View.VISIBLE);
+                    }
                     textViewRing.setVisibility(View.INVISIBLE);
                     textViewRing.clearAnimation();
                     initData();
@@ -1517,7 +1521,7 @@ public class PracticeMode extends AppCompatActivity {
 
     /**
      * Handles the speech-recognizer result. It uses the top transcription only, splits it into
-     * words, turns number words and common mishearings into digits, and judges every word that
+     * words, turns number words and common mishearings into digits, and judges the first word that
      * then parses as an integer.
      */
     @Override
@@ -1530,8 +1534,8 @@ public class PracticeMode extends AppCompatActivity {
         switch (requestCode) {
             case REQ_CODE_SPEECH_INPUT: {
                 // A canceled recognition or a result without data is ignored, and the current
-                // round stays open.
-                if (resultCode == RESULT_OK && null != data) {
+                // round stays open. A result that comes while the round is locked is ignored too.
+                if (resultCode == RESULT_OK && null != data && btnAns1.getTag() == "1") {
                     ArrayList<String> result = data
                             .getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS);
                     // Only the first, most likely transcription is used, split on single spaces.
@@ -1584,15 +1588,16 @@ public class PracticeMode extends AppCompatActivity {
                     }
 
 
-                    // Each word that is a number is compared with answer. A match shows
-                    // "Correct!!!", plays the correct sound and loads the next round after 1000
-                    // ms. A mismatch shows the right answer, hides the voice controls and reveals
-                    // Next.
+                    // The first word that is a number is compared with answer, and checkAnswer
+                    // locks the round. A match shows "Correct!!!", plays the correct sound and
+                    // loads the next round after 1000 ms. A mismatch shows the right answer, hides
+                    // the voice controls and reveals Next.
                     for (int i = 0; i < send.length; i++) {
 
-                            if (checkIfNumber(send[i])) {
+                            if (checkIfNumber(send[i]) && !ifFound) {
 
                                 ifFound = true;
+                                checkAnswer();
                                 resNum = Integer.parseInt(send[i]);
                                     // Display answer
                                     txtShowAns.setVisibility(View.VISIBLE);
@@ -1800,11 +1805,15 @@ public class PracticeMode extends AppCompatActivity {
 
 
             // After a one-second splash, the runnable creates text-to-speech, builds the spinner,
-            // which triggers the first question, and sets up volume control. Once the engine is
-            // ready, onInit speaks the current question phrase.
+            // which triggers the first question, and sets up volume control, unless the activity
+            // is already finishing. Once the engine is ready, onInit speaks the current question
+            // phrase.
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    if(isFinishing()) {
+                        return;
+                    }
 
                     /////////////////////////////////// TextToSpeech Engine Start /////////////////////////////////////
 

@@ -101,6 +101,34 @@ public class VoiceTest {
         assertEquals(View.INVISIBLE, activity.findViewById(R.id.txtShowAns).getVisibility());
     }
 
+    @Test
+    public void levelModeJudgesOneSpokenNumberAQuestion() {
+        LevelMode activity = startLevel("Addition", 3);
+        int answer = shownAnswer(screen(activity));
+        shadowOf(activity).receiveResult(switchOnAndAsk(activity), Activity.RESULT_OK, heard(answer + " " + answer));
+        shadowOf(activity).receiveResult(switchOnAndAsk(activity), Activity.RESULT_OK, heard(String.valueOf(answer)));
+        assertEquals("1", text(screen(activity), R.id.textViewScore));
+        idle(2000);
+        assertEquals(2, activity.quizNumber);
+    }
+
+    @Test
+    public void practiceModeJudgesTheFirstSpokenNumberAndANewDifficultyBringsTheMicBack() {
+        PracticeMode activity = PracticeModeTest.openFromMenu(R.id.imageButtonAddition, R.id.btnPracticeAddition);
+        String first = PracticeModeTest.question(screen(activity));
+        int answer = shownAnswer(screen(activity));
+        shadowOf(activity).receiveResult(switchOnAndAsk(activity), Activity.RESULT_OK, heard((answer + 1) + " " + answer));
+        assertEquals("Wrong! the answer is " + answer, text(screen(activity), R.id.txtShowAns));
+        idle(1000);
+        assertEquals(first, PracticeModeTest.question(screen(activity)));
+
+        PracticeModeTest.choose(activity, 2);
+        assertEquals(View.INVISIBLE, activity.findViewById(R.id.imageButtonNext).getVisibility());
+        answer = shownAnswer(screen(activity));
+        shadowOf(activity).receiveResult(switchOnAndAsk(activity), Activity.RESULT_OK, heard(String.valueOf(answer)));
+        assertEquals("Correct!!!", text(screen(activity), R.id.txtShowAns));
+    }
+
     static String spoken(String sign) {
         switch (sign) {
             case "+": return "plus";
@@ -134,12 +162,16 @@ public class VoiceTest {
         LevelMode level = startLevel("Addition", 4);
         PracticeMode practice = PracticeModeTest.openFromMenu(R.id.imageButtonAddition, R.id.btnPracticeAddition);
         for (int i = 0; i < words.length; i++) {
+            String question = PracticeModeTest.question(screen(practice));
             level.answer = numbers[i];
             level.onActivityResult(100, Activity.RESULT_OK, heard("the answer is " + words[i]));
             assertEquals(words[i], "Correct!!!", text(screen(level), R.id.txtShowAns));
+            assertEquals(words[i], String.valueOf(i + 1), text(screen(level), R.id.textViewScore));
             practice.answer = numbers[i];
             practice.onActivityResult(100, Activity.RESULT_OK, heard("the answer is " + words[i]));
             assertEquals(words[i], "Correct!!!", text(screen(practice), R.id.txtShowAns));
+            idle(2000);
+            assertNotEquals(words[i], question, PracticeModeTest.question(screen(practice)));
         }
     }
 
