@@ -425,9 +425,9 @@ public class LevelSelection extends AppCompatActivity {
 		}
 		
 		relativeLayoutButtonLevel_2.setTag("1");
-		linearLayoutLevel_2.setVisibility(0);
+		linearLayoutLevel_2.setVisibility(View.VISIBLE);
 		relativeLayoutButtonLevel_2.setBackgroundResource(R.drawable.layout_btn_level_selection);
-		imageViewLockedLevel_2.setVisibility(4);
+		imageViewLockedLevel_2.setVisibility(View.INVISIBLE);
 		
 		switch (intStarValueLevel_2){
 		
@@ -482,9 +482,9 @@ public class LevelSelection extends AppCompatActivity {
 		}
 		
 		relativeLayoutButtonLevel_3.setTag("1");
-		linearLayoutLevel_3.setVisibility(0);
+		linearLayoutLevel_3.setVisibility(View.VISIBLE);
 		relativeLayoutButtonLevel_3.setBackgroundResource(R.drawable.layout_btn_level_selection);
-		imageViewLockedLevel_3.setVisibility(4);
+		imageViewLockedLevel_3.setVisibility(View.INVISIBLE);
 		
 		switch (intStarValueLevel_3){
 		
@@ -539,9 +539,9 @@ public class LevelSelection extends AppCompatActivity {
 		}
 		
 		relativeLayoutButtonLevel_4.setTag("1");
-		linearLayoutLevel_4.setVisibility(0);
+		linearLayoutLevel_4.setVisibility(View.VISIBLE);
 		relativeLayoutButtonLevel_4.setBackgroundResource(R.drawable.layout_btn_level_selection);
-		imageViewLockedLevel_4.setVisibility(4);
+		imageViewLockedLevel_4.setVisibility(View.INVISIBLE);
 		
 		switch (intStarValueLevel_4){
 		
@@ -596,9 +596,9 @@ public class LevelSelection extends AppCompatActivity {
 		}
 		
 		relativeLayoutButtonLevel_5.setTag("1");
-		linearLayoutLevel_5.setVisibility(0);
+		linearLayoutLevel_5.setVisibility(View.VISIBLE);
 		relativeLayoutButtonLevel_5.setBackgroundResource(R.drawable.layout_btn_level_selection);
-		imageViewLockedLevel_5.setVisibility(4);
+		imageViewLockedLevel_5.setVisibility(View.INVISIBLE);
 		
 		switch (intStarValueLevel_5){
 		
@@ -653,9 +653,9 @@ public class LevelSelection extends AppCompatActivity {
 		}
 		
 		relativeLayoutButtonLevel_6.setTag("1");
-		linearLayoutLevel_6.setVisibility(0);
+		linearLayoutLevel_6.setVisibility(View.VISIBLE);
 		relativeLayoutButtonLevel_6.setBackgroundResource(R.drawable.layout_btn_level_selection);
-		imageViewLockedLevel_6.setVisibility(4);
+		imageViewLockedLevel_6.setVisibility(View.INVISIBLE);
 		
 		switch (intStarValueLevel_6){
 		
