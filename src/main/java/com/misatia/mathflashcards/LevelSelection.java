@@ -321,23 +321,23 @@ public class LevelSelection extends AppCompatActivity {
 	public void getLevelStatus(){
 		
 		if(stringMathOperation.equals("Addition")){
-			getAdditionLevel = getSharedPreferences(PREFS_ADDITION_LEVEL, 0);
+			getAdditionLevel = getSharedPreferences(PREFS_ADDITION_LEVEL, MODE_PRIVATE);
 			intLevelStatus = getAdditionLevel.getInt("intAdditionLevel", 1);
 		}
 		if(stringMathOperation.equals("Subtraction")){
-			getSubtractionLevel = getSharedPreferences(PREFS_SUBTRACTION_LEVEL, 0);
+			getSubtractionLevel = getSharedPreferences(PREFS_SUBTRACTION_LEVEL, MODE_PRIVATE);
 			intLevelStatus = getSubtractionLevel.getInt("intSubtractionLevel", 1);
 		}
 		if(stringMathOperation.equals("Multiplication")){
-			getMultiplicationLevel = getSharedPreferences(PREFS_MULTIPLICATION_LEVEL, 0);
+			getMultiplicationLevel = getSharedPreferences(PREFS_MULTIPLICATION_LEVEL, MODE_PRIVATE);
 			intLevelStatus = getMultiplicationLevel.getInt("intMultiplicationLevel", 1);
 		}
 		if(stringMathOperation.equals("Division")){
-			getDivisionLevel = getSharedPreferences(PREFS_DIVISION_LEVEL, 0);
+			getDivisionLevel = getSharedPreferences(PREFS_DIVISION_LEVEL, MODE_PRIVATE);
 			intLevelStatus = getDivisionLevel.getInt("intDivisionLevel", 1);
 		}
 		if(stringMathOperation.equals("Random Math")){
-			getMixOperationLevel = getSharedPreferences(PREFS_MIX_OPERATION_LEVEL, 0);
+			getMixOperationLevel = getSharedPreferences(PREFS_MIX_OPERATION_LEVEL, MODE_PRIVATE);
 			intLevelStatus = getMixOperationLevel.getInt("intMixOperationLevel", 1);
 		}
 		
@@ -352,23 +352,23 @@ public class LevelSelection extends AppCompatActivity {
 	public void getStarValueLevel_1(){
 		
 		if(stringMathOperation.equals("Addition")){
-			getAdditionDataLevel_1 = getSharedPreferences(PREFS_ADDITION_DATA_LEVEL_1, 0);
+			getAdditionDataLevel_1 = getSharedPreferences(PREFS_ADDITION_DATA_LEVEL_1, MODE_PRIVATE);
 			intStarValueLevel_1 = getAdditionDataLevel_1.getInt("intAdditionDataLevel_1", 0);
 		}
 		if(stringMathOperation.equals("Subtraction")){
-			getSubtractionDataLevel_1 = getSharedPreferences(PREFS_SUBTRACTION_DATA_LEVEL_1, 0);
+			getSubtractionDataLevel_1 = getSharedPreferences(PREFS_SUBTRACTION_DATA_LEVEL_1, MODE_PRIVATE);
 			intStarValueLevel_1 = getSubtractionDataLevel_1.getInt("intSubtractionDataLevel_1", 0);
 		}
 		if(stringMathOperation.equals("Multiplication")){
-			getMultiplicationDataLevel_1 = getSharedPreferences(PREFS_MULTIPLICATION_DATA_LEVEL_1, 0);
+			getMultiplicationDataLevel_1 = getSharedPreferences(PREFS_MULTIPLICATION_DATA_LEVEL_1, MODE_PRIVATE);
 			intStarValueLevel_1 = getMultiplicationDataLevel_1.getInt("intMultiplicationDataLevel_1", 0);
 		}
 		if(stringMathOperation.equals("Division")){
-			getDivisionDataLevel_1 = getSharedPreferences(PREFS_DIVISION_DATA_LEVEL_1, 0);
+			getDivisionDataLevel_1 = getSharedPreferences(PREFS_DIVISION_DATA_LEVEL_1, MODE_PRIVATE);
 			intStarValueLevel_1 = getDivisionDataLevel_1.getInt("intDivisionDataLevel_1", 0);
 		}
 		if(stringMathOperation.equals("Random Math")){
-			getMixOperationDataLevel_1 = getSharedPreferences(PREFS_MIX_OPERATION_DATA_LEVEL_1, 0);
+			getMixOperationDataLevel_1 = getSharedPreferences(PREFS_MIX_OPERATION_DATA_LEVEL_1, MODE_PRIVATE);
 			intStarValueLevel_1 = getMixOperationDataLevel_1.getInt("intMixOperationDataLevel_1", 0);
 		}
 		
@@ -404,23 +404,23 @@ public class LevelSelection extends AppCompatActivity {
 	public void getStarValueLevel_2(){
 		
 		if(stringMathOperation.equals("Addition")){
-			getAdditionDataLevel_2 = getSharedPreferences(PREFS_ADDITION_DATA_LEVEL_2, 0);
+			getAdditionDataLevel_2 = getSharedPreferences(PREFS_ADDITION_DATA_LEVEL_2, MODE_PRIVATE);
 			intStarValueLevel_2 = getAdditionDataLevel_2.getInt("intAdditionDataLevel_2", 0);
 		}
 		if(stringMathOperation.equals("Subtraction")){
-			getSubtractionDataLevel_2 = getSharedPreferences(PREFS_SUBTRACTION_DATA_LEVEL_2, 0);
+			getSubtractionDataLevel_2 = getSharedPreferences(PREFS_SUBTRACTION_DATA_LEVEL_2, MODE_PRIVATE);
 			intStarValueLevel_2 = getSubtractionDataLevel_2.getInt("intSubtractionDataLevel_2", 0);
 		}
 		if(stringMathOperation.equals("Multiplication")){
-			getMultiplicationDataLevel_2 = getSharedPreferences(PREFS_MULTIPLICATION_DATA_LEVEL_2, 0);
+			getMultiplicationDataLevel_2 = getSharedPreferences(PREFS_MULTIPLICATION_DATA_LEVEL_2, MODE_PRIVATE);
 			intStarValueLevel_2 = getMultiplicationDataLevel_2.getInt("intMultiplicationDataLevel_2", 0);
 		}
 		if(stringMathOperation.equals("Division")){
-			getDivisionDataLevel_2 = getSharedPreferences(PREFS_DIVISION_DATA_LEVEL_2, 0);
+			getDivisionDataLevel_2 = getSharedPreferences(PREFS_DIVISION_DATA_LEVEL_2, MODE_PRIVATE);
 			intStarValueLevel_2 = getDivisionDataLevel_2.getInt("intDivisionDataLevel_2", 0);
 		}
 		if(stringMathOperation.equals("Random Math")){
-			getMixOperationDataLevel_2 = getSharedPreferences(PREFS_MIX_OPERATION_DATA_LEVEL_2, 0);
+			getMixOperationDataLevel_2 = getSharedPreferences(PREFS_MIX_OPERATION_DATA_LEVEL_2, MODE_PRIVATE);
 			intStarValueLevel_2 = getMixOperationDataLevel_2.getInt("intMixOperationDataLevel_2", 0);
 		}
 		
@@ -461,23 +461,23 @@ public class LevelSelection extends AppCompatActivity {
 	public void getStarValueLevel_3(){
 		
 		if(stringMathOperation.equals("Addition")){
-			getAdditionDataLevel_3 = getSharedPreferences(PREFS_ADDITION_DATA_LEVEL_3, 0);
+			getAdditionDataLevel_3 = getSharedPreferences(PREFS_ADDITION_DATA_LEVEL_3, MODE_PRIVATE);
 			intStarValueLevel_3 = getAdditionDataLevel_3.getInt("intAdditionDataLevel_3", 0);
 		}
 		if(stringMathOperation.equals("Subtraction")){
-			getSubtractionDataLevel_3 = getSharedPreferences(PREFS_SUBTRACTION_DATA_LEVEL_3, 0);
+			getSubtractionDataLevel_3 = getSharedPreferences(PREFS_SUBTRACTION_DATA_LEVEL_3, MODE_PRIVATE);
 			intStarValueLevel_3 = getSubtractionDataLevel_3.getInt("intSubtractionDataLevel_3", 0);
 		}
 		if(stringMathOperation.equals("Multiplication")){
-			getMultiplicationDataLevel_3 = getSharedPreferences(PREFS_MULTIPLICATION_DATA_LEVEL_3, 0);
+			getMultiplicationDataLevel_3 = getSharedPreferences(PREFS_MULTIPLICATION_DATA_LEVEL_3, MODE_PRIVATE);
 			intStarValueLevel_3 = getMultiplicationDataLevel_3.getInt("intMultiplicationDataLevel_3", 0);
 		}
 		if(stringMathOperation.equals("Division")){
-			getDivisionDataLevel_3 = getSharedPreferences(PREFS_DIVISION_DATA_LEVEL_3, 0);
+			getDivisionDataLevel_3 = getSharedPreferences(PREFS_DIVISION_DATA_LEVEL_3, MODE_PRIVATE);
 			intStarValueLevel_3 = getDivisionDataLevel_3.getInt("intDivisionDataLevel_3", 0);
 		}
 		if(stringMathOperation.equals("Random Math")){
-			getMixOperationDataLevel_3 = getSharedPreferences(PREFS_MIX_OPERATION_DATA_LEVEL_3, 0);
+			getMixOperationDataLevel_3 = getSharedPreferences(PREFS_MIX_OPERATION_DATA_LEVEL_3, MODE_PRIVATE);
 			intStarValueLevel_3 = getMixOperationDataLevel_3.getInt("intMixOperationDataLevel_3", 0);
 		}
 		
@@ -518,23 +518,23 @@ public class LevelSelection extends AppCompatActivity {
 	public void getStarValueLevel_4(){
 		
 		if(stringMathOperation.equals("Addition")){
-			getAdditionDataLevel_4 = getSharedPreferences(PREFS_ADDITION_DATA_LEVEL_4, 0);
+			getAdditionDataLevel_4 = getSharedPreferences(PREFS_ADDITION_DATA_LEVEL_4, MODE_PRIVATE);
 			intStarValueLevel_4 = getAdditionDataLevel_4.getInt("intAdditionDataLevel_4", 0);
 		}
 		if(stringMathOperation.equals("Subtraction")){
-			getSubtractionDataLevel_4 = getSharedPreferences(PREFS_SUBTRACTION_DATA_LEVEL_4, 0);
+			getSubtractionDataLevel_4 = getSharedPreferences(PREFS_SUBTRACTION_DATA_LEVEL_4, MODE_PRIVATE);
 			intStarValueLevel_4 = getSubtractionDataLevel_4.getInt("intSubtractionDataLevel_4", 0);
 		}
 		if(stringMathOperation.equals("Multiplication")){
-			getMultiplicationDataLevel_4 = getSharedPreferences(PREFS_MULTIPLICATION_DATA_LEVEL_4, 0);
+			getMultiplicationDataLevel_4 = getSharedPreferences(PREFS_MULTIPLICATION_DATA_LEVEL_4, MODE_PRIVATE);
 			intStarValueLevel_4 = getMultiplicationDataLevel_4.getInt("intMultiplicationDataLevel_4", 0);
 		}
 		if(stringMathOperation.equals("Division")){
-			getDivisionDataLevel_4 = getSharedPreferences(PREFS_DIVISION_DATA_LEVEL_4, 0);
+			getDivisionDataLevel_4 = getSharedPreferences(PREFS_DIVISION_DATA_LEVEL_4, MODE_PRIVATE);
 			intStarValueLevel_4 = getDivisionDataLevel_4.getInt("intDivisionDataLevel_4", 0);
 		}
 		if(stringMathOperation.equals("Random Math")){
-			getMixOperationDataLevel_4 = getSharedPreferences(PREFS_MIX_OPERATION_DATA_LEVEL_4, 0);
+			getMixOperationDataLevel_4 = getSharedPreferences(PREFS_MIX_OPERATION_DATA_LEVEL_4, MODE_PRIVATE);
 			intStarValueLevel_4 = getMixOperationDataLevel_4.getInt("intMixOperationDataLevel_4", 0);
 		}
 		
@@ -575,23 +575,23 @@ public class LevelSelection extends AppCompatActivity {
 	public void getStarValueLevel_5(){
 		
 		if(stringMathOperation.equals("Addition")){
-			getAdditionDataLevel_5 = getSharedPreferences(PREFS_ADDITION_DATA_LEVEL_5, 0);
+			getAdditionDataLevel_5 = getSharedPreferences(PREFS_ADDITION_DATA_LEVEL_5, MODE_PRIVATE);
 			intStarValueLevel_5 = getAdditionDataLevel_5.getInt("intAdditionDataLevel_5", 0);
 		}
 		if(stringMathOperation.equals("Subtraction")){
-			getSubtractionDataLevel_5 = getSharedPreferences(PREFS_SUBTRACTION_DATA_LEVEL_5, 0);
+			getSubtractionDataLevel_5 = getSharedPreferences(PREFS_SUBTRACTION_DATA_LEVEL_5, MODE_PRIVATE);
 			intStarValueLevel_5 = getSubtractionDataLevel_5.getInt("intSubtractionDataLevel_5", 0);
 		}
 		if(stringMathOperation.equals("Multiplication")){
-			getMultiplicationDataLevel_5 = getSharedPreferences(PREFS_MULTIPLICATION_DATA_LEVEL_5, 0);
+			getMultiplicationDataLevel_5 = getSharedPreferences(PREFS_MULTIPLICATION_DATA_LEVEL_5, MODE_PRIVATE);
 			intStarValueLevel_5 = getMultiplicationDataLevel_5.getInt("intMultiplicationDataLevel_5", 0);
 		}
 		if(stringMathOperation.equals("Division")){
-			getDivisionDataLevel_5 = getSharedPreferences(PREFS_DIVISION_DATA_LEVEL_5, 0);
+			getDivisionDataLevel_5 = getSharedPreferences(PREFS_DIVISION_DATA_LEVEL_5, MODE_PRIVATE);
 			intStarValueLevel_5 = getDivisionDataLevel_5.getInt("intDivisionDataLevel_5", 0);
 		}
 		if(stringMathOperation.equals("Random Math")){
-			getMixOperationDataLevel_5 = getSharedPreferences(PREFS_MIX_OPERATION_DATA_LEVEL_5, 0);
+			getMixOperationDataLevel_5 = getSharedPreferences(PREFS_MIX_OPERATION_DATA_LEVEL_5, MODE_PRIVATE);
 			intStarValueLevel_5 = getMixOperationDataLevel_5.getInt("intMixOperationDataLevel_5", 0);
 		}
 		
@@ -632,23 +632,23 @@ public class LevelSelection extends AppCompatActivity {
 	public void getStarValueLevel_6(){
 		
 		if(stringMathOperation.equals("Addition")){
-			getAdditionDataLevel_6 = getSharedPreferences(PREFS_ADDITION_DATA_LEVEL_6, 0);
+			getAdditionDataLevel_6 = getSharedPreferences(PREFS_ADDITION_DATA_LEVEL_6, MODE_PRIVATE);
 			intStarValueLevel_6 = getAdditionDataLevel_6.getInt("intAdditionDataLevel_6", 0);
 		}
 		if(stringMathOperation.equals("Subtraction")){
-			getSubtractionDataLevel_6 = getSharedPreferences(PREFS_SUBTRACTION_DATA_LEVEL_6, 0);
+			getSubtractionDataLevel_6 = getSharedPreferences(PREFS_SUBTRACTION_DATA_LEVEL_6, MODE_PRIVATE);
 			intStarValueLevel_6 = getSubtractionDataLevel_6.getInt("intSubtractionDataLevel_6", 0);
 		}
 		if(stringMathOperation.equals("Multiplication")){
-			getMultiplicationDataLevel_6 = getSharedPreferences(PREFS_MULTIPLICATION_DATA_LEVEL_6, 0);
+			getMultiplicationDataLevel_6 = getSharedPreferences(PREFS_MULTIPLICATION_DATA_LEVEL_6, MODE_PRIVATE);
 			intStarValueLevel_6 = getMultiplicationDataLevel_6.getInt("intMultiplicationDataLevel_6", 0);
 		}
 		if(stringMathOperation.equals("Division")){
-			getDivisionDataLevel_6 = getSharedPreferences(PREFS_DIVISION_DATA_LEVEL_6, 0);
+			getDivisionDataLevel_6 = getSharedPreferences(PREFS_DIVISION_DATA_LEVEL_6, MODE_PRIVATE);
 			intStarValueLevel_6 = getDivisionDataLevel_6.getInt("intDivisionDataLevel_6", 0);
 		}
 		if(stringMathOperation.equals("Random Math")){
-			getMixOperationDataLevel_6 = getSharedPreferences(PREFS_MIX_OPERATION_DATA_LEVEL_6, 0);
+			getMixOperationDataLevel_6 = getSharedPreferences(PREFS_MIX_OPERATION_DATA_LEVEL_6, MODE_PRIVATE);
 			intStarValueLevel_6 = getMixOperationDataLevel_6.getInt("intMixOperationDataLevel_6", 0);
 		}
 		

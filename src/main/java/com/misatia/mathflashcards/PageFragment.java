@@ -286,69 +286,69 @@ public class PageFragment extends Fragment
                 btnResetMixOperation.setTypeface(face);
 
                 // Addition SharedPreferences
-                sharedAdditionLevel = getActivity().getSharedPreferences(PREFS_ADDITION_LEVEL, 0);
+                sharedAdditionLevel = getActivity().getSharedPreferences(PREFS_ADDITION_LEVEL, Context.MODE_PRIVATE);
 
-                sharedAdditionDataLevel_1 = getActivity().getSharedPreferences(PREFS_ADDITION_DATA_LEVEL_1, 0);
-                sharedAdditionDataLevel_2 = getActivity().getSharedPreferences(PREFS_ADDITION_DATA_LEVEL_2, 0);
-                sharedAdditionDataLevel_3 = getActivity().getSharedPreferences(PREFS_ADDITION_DATA_LEVEL_3, 0);
-                sharedAdditionDataLevel_4 = getActivity().getSharedPreferences(PREFS_ADDITION_DATA_LEVEL_4, 0);
-                sharedAdditionDataLevel_5 = getActivity().getSharedPreferences(PREFS_ADDITION_DATA_LEVEL_5, 0);
-                sharedAdditionDataLevel_6 = getActivity().getSharedPreferences(PREFS_ADDITION_DATA_LEVEL_6, 0);
+                sharedAdditionDataLevel_1 = getActivity().getSharedPreferences(PREFS_ADDITION_DATA_LEVEL_1, Context.MODE_PRIVATE);
+                sharedAdditionDataLevel_2 = getActivity().getSharedPreferences(PREFS_ADDITION_DATA_LEVEL_2, Context.MODE_PRIVATE);
+                sharedAdditionDataLevel_3 = getActivity().getSharedPreferences(PREFS_ADDITION_DATA_LEVEL_3, Context.MODE_PRIVATE);
+                sharedAdditionDataLevel_4 = getActivity().getSharedPreferences(PREFS_ADDITION_DATA_LEVEL_4, Context.MODE_PRIVATE);
+                sharedAdditionDataLevel_5 = getActivity().getSharedPreferences(PREFS_ADDITION_DATA_LEVEL_5, Context.MODE_PRIVATE);
+                sharedAdditionDataLevel_6 = getActivity().getSharedPreferences(PREFS_ADDITION_DATA_LEVEL_6, Context.MODE_PRIVATE);
 
                 // Subtraction SharedPreferences
-                sharedSubtractionLevel = getActivity().getSharedPreferences(PREFS_SUBTRACTION_LEVEL, 0);
+                sharedSubtractionLevel = getActivity().getSharedPreferences(PREFS_SUBTRACTION_LEVEL, Context.MODE_PRIVATE);
 
-                sharedSubtractionDataLevel_1 = getActivity().getSharedPreferences(PREFS_SUBTRACTION_DATA_LEVEL_1, 0);
-                sharedSubtractionDataLevel_2 = getActivity().getSharedPreferences(PREFS_SUBTRACTION_DATA_LEVEL_2, 0);
-                sharedSubtractionDataLevel_3 = getActivity().getSharedPreferences(PREFS_SUBTRACTION_DATA_LEVEL_3, 0);
-                sharedSubtractionDataLevel_4 = getActivity().getSharedPreferences(PREFS_SUBTRACTION_DATA_LEVEL_4, 0);
-                sharedSubtractionDataLevel_5 = getActivity().getSharedPreferences(PREFS_SUBTRACTION_DATA_LEVEL_5, 0);
-                sharedSubtractionDataLevel_6 = getActivity().getSharedPreferences(PREFS_SUBTRACTION_DATA_LEVEL_6, 0);
+                sharedSubtractionDataLevel_1 = getActivity().getSharedPreferences(PREFS_SUBTRACTION_DATA_LEVEL_1, Context.MODE_PRIVATE);
+                sharedSubtractionDataLevel_2 = getActivity().getSharedPreferences(PREFS_SUBTRACTION_DATA_LEVEL_2, Context.MODE_PRIVATE);
+                sharedSubtractionDataLevel_3 = getActivity().getSharedPreferences(PREFS_SUBTRACTION_DATA_LEVEL_3, Context.MODE_PRIVATE);
+                sharedSubtractionDataLevel_4 = getActivity().getSharedPreferences(PREFS_SUBTRACTION_DATA_LEVEL_4, Context.MODE_PRIVATE);
+                sharedSubtractionDataLevel_5 = getActivity().getSharedPreferences(PREFS_SUBTRACTION_DATA_LEVEL_5, Context.MODE_PRIVATE);
+                sharedSubtractionDataLevel_6 = getActivity().getSharedPreferences(PREFS_SUBTRACTION_DATA_LEVEL_6, Context.MODE_PRIVATE);
 
                 // Multiplication SharedPreferences
 
-                sharedMultiplicationLevel = getActivity().getSharedPreferences(PREFS_MULTIPLICATION_LEVEL, 0);
+                sharedMultiplicationLevel = getActivity().getSharedPreferences(PREFS_MULTIPLICATION_LEVEL, Context.MODE_PRIVATE);
 
-                sharedMultiplicationDataLevel_1 = getActivity().getSharedPreferences(PREFS_MULTIPLICATION_DATA_LEVEL_1, 0);
+                sharedMultiplicationDataLevel_1 = getActivity().getSharedPreferences(PREFS_MULTIPLICATION_DATA_LEVEL_1, Context.MODE_PRIVATE);
 
-                sharedMultiplicationDataLevel_2 = getActivity().getSharedPreferences(PREFS_MULTIPLICATION_DATA_LEVEL_2, 0);
+                sharedMultiplicationDataLevel_2 = getActivity().getSharedPreferences(PREFS_MULTIPLICATION_DATA_LEVEL_2, Context.MODE_PRIVATE);
 
-                sharedMultiplicationDataLevel_3 = getActivity().getSharedPreferences(PREFS_MULTIPLICATION_DATA_LEVEL_3, 0);
+                sharedMultiplicationDataLevel_3 = getActivity().getSharedPreferences(PREFS_MULTIPLICATION_DATA_LEVEL_3, Context.MODE_PRIVATE);
 
-                sharedMultiplicationDataLevel_4 = getActivity().getSharedPreferences(PREFS_MULTIPLICATION_DATA_LEVEL_4, 0);
+                sharedMultiplicationDataLevel_4 = getActivity().getSharedPreferences(PREFS_MULTIPLICATION_DATA_LEVEL_4, Context.MODE_PRIVATE);
 
-                sharedMultiplicationDataLevel_5 = getActivity().getSharedPreferences(PREFS_MULTIPLICATION_DATA_LEVEL_5, 0);
+                sharedMultiplicationDataLevel_5 = getActivity().getSharedPreferences(PREFS_MULTIPLICATION_DATA_LEVEL_5, Context.MODE_PRIVATE);
 
-                sharedMultiplicationDataLevel_6 = getActivity().getSharedPreferences(PREFS_MULTIPLICATION_DATA_LEVEL_6, 0);
+                sharedMultiplicationDataLevel_6 = getActivity().getSharedPreferences(PREFS_MULTIPLICATION_DATA_LEVEL_6, Context.MODE_PRIVATE);
 
-
-                // Division SharedPreferences
-                sharedDivisionLevel = getActivity().getSharedPreferences(PREFS_DIVISION_LEVEL, 0);
-                sharedDivisionDataLevel_1 = getActivity().getSharedPreferences(PREFS_DIVISION_DATA_LEVEL_1, 0);
-                sharedDivisionDataLevel_2 = getActivity().getSharedPreferences(PREFS_DIVISION_DATA_LEVEL_2, 0);
-                sharedDivisionDataLevel_3 = getActivity().getSharedPreferences(PREFS_DIVISION_DATA_LEVEL_3, 0);
-                sharedDivisionDataLevel_4 = getActivity().getSharedPreferences(PREFS_DIVISION_DATA_LEVEL_4, 0);
-                sharedDivisionDataLevel_5 = getActivity().getSharedPreferences(PREFS_DIVISION_DATA_LEVEL_5, 0);
-                sharedDivisionDataLevel_6 = getActivity().getSharedPreferences(PREFS_DIVISION_DATA_LEVEL_6, 0);
 
                 // Division SharedPreferences
-                sharedDivisionLevel = getActivity().getSharedPreferences(PREFS_DIVISION_LEVEL, 0);
-                sharedDivisionDataLevel_1 = getActivity().getSharedPreferences(PREFS_DIVISION_DATA_LEVEL_1, 0);
-                sharedDivisionDataLevel_2 = getActivity().getSharedPreferences(PREFS_DIVISION_DATA_LEVEL_2, 0);
-                sharedDivisionDataLevel_3 = getActivity().getSharedPreferences(PREFS_DIVISION_DATA_LEVEL_3, 0);
-                sharedDivisionDataLevel_4 = getActivity().getSharedPreferences(PREFS_DIVISION_DATA_LEVEL_4, 0);
-                sharedDivisionDataLevel_5 = getActivity().getSharedPreferences(PREFS_DIVISION_DATA_LEVEL_5, 0);
-                sharedDivisionDataLevel_6 = getActivity().getSharedPreferences(PREFS_DIVISION_DATA_LEVEL_6, 0);
+                sharedDivisionLevel = getActivity().getSharedPreferences(PREFS_DIVISION_LEVEL, Context.MODE_PRIVATE);
+                sharedDivisionDataLevel_1 = getActivity().getSharedPreferences(PREFS_DIVISION_DATA_LEVEL_1, Context.MODE_PRIVATE);
+                sharedDivisionDataLevel_2 = getActivity().getSharedPreferences(PREFS_DIVISION_DATA_LEVEL_2, Context.MODE_PRIVATE);
+                sharedDivisionDataLevel_3 = getActivity().getSharedPreferences(PREFS_DIVISION_DATA_LEVEL_3, Context.MODE_PRIVATE);
+                sharedDivisionDataLevel_4 = getActivity().getSharedPreferences(PREFS_DIVISION_DATA_LEVEL_4, Context.MODE_PRIVATE);
+                sharedDivisionDataLevel_5 = getActivity().getSharedPreferences(PREFS_DIVISION_DATA_LEVEL_5, Context.MODE_PRIVATE);
+                sharedDivisionDataLevel_6 = getActivity().getSharedPreferences(PREFS_DIVISION_DATA_LEVEL_6, Context.MODE_PRIVATE);
+
+                // Division SharedPreferences
+                sharedDivisionLevel = getActivity().getSharedPreferences(PREFS_DIVISION_LEVEL, Context.MODE_PRIVATE);
+                sharedDivisionDataLevel_1 = getActivity().getSharedPreferences(PREFS_DIVISION_DATA_LEVEL_1, Context.MODE_PRIVATE);
+                sharedDivisionDataLevel_2 = getActivity().getSharedPreferences(PREFS_DIVISION_DATA_LEVEL_2, Context.MODE_PRIVATE);
+                sharedDivisionDataLevel_3 = getActivity().getSharedPreferences(PREFS_DIVISION_DATA_LEVEL_3, Context.MODE_PRIVATE);
+                sharedDivisionDataLevel_4 = getActivity().getSharedPreferences(PREFS_DIVISION_DATA_LEVEL_4, Context.MODE_PRIVATE);
+                sharedDivisionDataLevel_5 = getActivity().getSharedPreferences(PREFS_DIVISION_DATA_LEVEL_5, Context.MODE_PRIVATE);
+                sharedDivisionDataLevel_6 = getActivity().getSharedPreferences(PREFS_DIVISION_DATA_LEVEL_6, Context.MODE_PRIVATE);
 
 
                 // Mix Operation SharedPreferences
-                sharedMixOperationLevel = getActivity().getSharedPreferences(PREFS_MIX_OPERATION_LEVEL, 0);
-                sharedMixOperationDataLevel_1 = getActivity().getSharedPreferences(PREFS_MIX_OPERATION_DATA_LEVEL_1, 0);
-                sharedMixOperationDataLevel_2 = getActivity().getSharedPreferences(PREFS_MIX_OPERATION_DATA_LEVEL_2, 0);
-                sharedMixOperationDataLevel_3 = getActivity().getSharedPreferences(PREFS_MIX_OPERATION_DATA_LEVEL_3, 0);
-                sharedMixOperationDataLevel_4 = getActivity().getSharedPreferences(PREFS_MIX_OPERATION_DATA_LEVEL_4, 0);
-                sharedMixOperationDataLevel_5 = getActivity().getSharedPreferences(PREFS_MIX_OPERATION_DATA_LEVEL_5, 0);
-                sharedMixOperationDataLevel_6 = getActivity().getSharedPreferences(PREFS_MIX_OPERATION_DATA_LEVEL_6, 0);
+                sharedMixOperationLevel = getActivity().getSharedPreferences(PREFS_MIX_OPERATION_LEVEL, Context.MODE_PRIVATE);
+                sharedMixOperationDataLevel_1 = getActivity().getSharedPreferences(PREFS_MIX_OPERATION_DATA_LEVEL_1, Context.MODE_PRIVATE);
+                sharedMixOperationDataLevel_2 = getActivity().getSharedPreferences(PREFS_MIX_OPERATION_DATA_LEVEL_2, Context.MODE_PRIVATE);
+                sharedMixOperationDataLevel_3 = getActivity().getSharedPreferences(PREFS_MIX_OPERATION_DATA_LEVEL_3, Context.MODE_PRIVATE);
+                sharedMixOperationDataLevel_4 = getActivity().getSharedPreferences(PREFS_MIX_OPERATION_DATA_LEVEL_4, Context.MODE_PRIVATE);
+                sharedMixOperationDataLevel_5 = getActivity().getSharedPreferences(PREFS_MIX_OPERATION_DATA_LEVEL_5, Context.MODE_PRIVATE);
+                sharedMixOperationDataLevel_6 = getActivity().getSharedPreferences(PREFS_MIX_OPERATION_DATA_LEVEL_6, Context.MODE_PRIVATE);
 
                 adjustVolume();
                 break;
