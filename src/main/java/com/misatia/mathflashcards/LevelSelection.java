@@ -84,47 +84,47 @@ public class LevelSelection extends AppCompatActivity {
 	String stringMathOperation;
 	String soundId;
 	
-	SharedPreferences getAdditionDataLevel_1;
-	SharedPreferences getSubtractionDataLevel_1;
-	SharedPreferences getMultiplicationDataLevel_1;
-	SharedPreferences getDivisionDataLevel_1;
-	SharedPreferences getMixOperationDataLevel_1;
+	SharedPreferences sharedAdditionDataLevel_1;
+	SharedPreferences sharedSubtractionDataLevel_1;
+	SharedPreferences sharedMultiplicationDataLevel_1;
+	SharedPreferences sharedDivisionDataLevel_1;
+	SharedPreferences sharedMixOperationDataLevel_1;
 	
-	SharedPreferences getAdditionDataLevel_2;
-	SharedPreferences getSubtractionDataLevel_2;
-	SharedPreferences getMultiplicationDataLevel_2;
-	SharedPreferences getDivisionDataLevel_2;
-	SharedPreferences getMixOperationDataLevel_2;
+	SharedPreferences sharedAdditionDataLevel_2;
+	SharedPreferences sharedSubtractionDataLevel_2;
+	SharedPreferences sharedMultiplicationDataLevel_2;
+	SharedPreferences sharedDivisionDataLevel_2;
+	SharedPreferences sharedMixOperationDataLevel_2;
 	
-	SharedPreferences getAdditionDataLevel_3;
-	SharedPreferences getSubtractionDataLevel_3;
-	SharedPreferences getMultiplicationDataLevel_3;
-	SharedPreferences getDivisionDataLevel_3;
-	SharedPreferences getMixOperationDataLevel_3;
+	SharedPreferences sharedAdditionDataLevel_3;
+	SharedPreferences sharedSubtractionDataLevel_3;
+	SharedPreferences sharedMultiplicationDataLevel_3;
+	SharedPreferences sharedDivisionDataLevel_3;
+	SharedPreferences sharedMixOperationDataLevel_3;
 	
-	SharedPreferences getAdditionDataLevel_4;
-	SharedPreferences getSubtractionDataLevel_4;
-	SharedPreferences getMultiplicationDataLevel_4;
-	SharedPreferences getDivisionDataLevel_4;
-	SharedPreferences getMixOperationDataLevel_4;
+	SharedPreferences sharedAdditionDataLevel_4;
+	SharedPreferences sharedSubtractionDataLevel_4;
+	SharedPreferences sharedMultiplicationDataLevel_4;
+	SharedPreferences sharedDivisionDataLevel_4;
+	SharedPreferences sharedMixOperationDataLevel_4;
 	
-	SharedPreferences getAdditionDataLevel_5;
-	SharedPreferences getSubtractionDataLevel_5;
-	SharedPreferences getMultiplicationDataLevel_5;
-	SharedPreferences getDivisionDataLevel_5;
-	SharedPreferences getMixOperationDataLevel_5;
+	SharedPreferences sharedAdditionDataLevel_5;
+	SharedPreferences sharedSubtractionDataLevel_5;
+	SharedPreferences sharedMultiplicationDataLevel_5;
+	SharedPreferences sharedDivisionDataLevel_5;
+	SharedPreferences sharedMixOperationDataLevel_5;
 	
-	SharedPreferences getAdditionDataLevel_6;
-	SharedPreferences getSubtractionDataLevel_6;
-	SharedPreferences getMultiplicationDataLevel_6;
-	SharedPreferences getDivisionDataLevel_6;
-	SharedPreferences getMixOperationDataLevel_6;
+	SharedPreferences sharedAdditionDataLevel_6;
+	SharedPreferences sharedSubtractionDataLevel_6;
+	SharedPreferences sharedMultiplicationDataLevel_6;
+	SharedPreferences sharedDivisionDataLevel_6;
+	SharedPreferences sharedMixOperationDataLevel_6;
 	
-	SharedPreferences getAdditionLevel;
-	SharedPreferences getSubtractionLevel;
-	SharedPreferences getMultiplicationLevel;
-	SharedPreferences getDivisionLevel;
-	SharedPreferences getMixOperationLevel;
+	SharedPreferences sharedAdditionLevel;
+	SharedPreferences sharedSubtractionLevel;
+	SharedPreferences sharedMultiplicationLevel;
+	SharedPreferences sharedDivisionLevel;
+	SharedPreferences sharedMixOperationLevel;
 	
 	Animation animSlideFromLeft;
 	Animation animSlideFromRight;
@@ -321,24 +321,24 @@ public class LevelSelection extends AppCompatActivity {
 	public void getLevelStatus(){
 		
 		if(stringMathOperation.equals("Addition")){
-			getAdditionLevel = getSharedPreferences(PREFS_ADDITION_LEVEL, MODE_PRIVATE);
-			intLevelStatus = getAdditionLevel.getInt("intAdditionLevel", 1);
+			sharedAdditionLevel = getSharedPreferences(PREFS_ADDITION_LEVEL, MODE_PRIVATE);
+			intLevelStatus = sharedAdditionLevel.getInt("intAdditionLevel", 1);
 		}
 		if(stringMathOperation.equals("Subtraction")){
-			getSubtractionLevel = getSharedPreferences(PREFS_SUBTRACTION_LEVEL, MODE_PRIVATE);
-			intLevelStatus = getSubtractionLevel.getInt("intSubtractionLevel", 1);
+			sharedSubtractionLevel = getSharedPreferences(PREFS_SUBTRACTION_LEVEL, MODE_PRIVATE);
+			intLevelStatus = sharedSubtractionLevel.getInt("intSubtractionLevel", 1);
 		}
 		if(stringMathOperation.equals("Multiplication")){
-			getMultiplicationLevel = getSharedPreferences(PREFS_MULTIPLICATION_LEVEL, MODE_PRIVATE);
-			intLevelStatus = getMultiplicationLevel.getInt("intMultiplicationLevel", 1);
+			sharedMultiplicationLevel = getSharedPreferences(PREFS_MULTIPLICATION_LEVEL, MODE_PRIVATE);
+			intLevelStatus = sharedMultiplicationLevel.getInt("intMultiplicationLevel", 1);
 		}
 		if(stringMathOperation.equals("Division")){
-			getDivisionLevel = getSharedPreferences(PREFS_DIVISION_LEVEL, MODE_PRIVATE);
-			intLevelStatus = getDivisionLevel.getInt("intDivisionLevel", 1);
+			sharedDivisionLevel = getSharedPreferences(PREFS_DIVISION_LEVEL, MODE_PRIVATE);
+			intLevelStatus = sharedDivisionLevel.getInt("intDivisionLevel", 1);
 		}
 		if(stringMathOperation.equals("Random Math")){
-			getMixOperationLevel = getSharedPreferences(PREFS_MIX_OPERATION_LEVEL, MODE_PRIVATE);
-			intLevelStatus = getMixOperationLevel.getInt("intMixOperationLevel", 1);
+			sharedMixOperationLevel = getSharedPreferences(PREFS_MIX_OPERATION_LEVEL, MODE_PRIVATE);
+			intLevelStatus = sharedMixOperationLevel.getInt("intMixOperationLevel", 1);
 		}
 		
 	}
@@ -352,24 +352,24 @@ public class LevelSelection extends AppCompatActivity {
 	public void getStarValueLevel_1(){
 		
 		if(stringMathOperation.equals("Addition")){
-			getAdditionDataLevel_1 = getSharedPreferences(PREFS_ADDITION_DATA_LEVEL_1, MODE_PRIVATE);
-			intStarValueLevel_1 = getAdditionDataLevel_1.getInt("intAdditionDataLevel_1", 0);
+			sharedAdditionDataLevel_1 = getSharedPreferences(PREFS_ADDITION_DATA_LEVEL_1, MODE_PRIVATE);
+			intStarValueLevel_1 = sharedAdditionDataLevel_1.getInt("intAdditionDataLevel_1", 0);
 		}
 		if(stringMathOperation.equals("Subtraction")){
-			getSubtractionDataLevel_1 = getSharedPreferences(PREFS_SUBTRACTION_DATA_LEVEL_1, MODE_PRIVATE);
-			intStarValueLevel_1 = getSubtractionDataLevel_1.getInt("intSubtractionDataLevel_1", 0);
+			sharedSubtractionDataLevel_1 = getSharedPreferences(PREFS_SUBTRACTION_DATA_LEVEL_1, MODE_PRIVATE);
+			intStarValueLevel_1 = sharedSubtractionDataLevel_1.getInt("intSubtractionDataLevel_1", 0);
 		}
 		if(stringMathOperation.equals("Multiplication")){
-			getMultiplicationDataLevel_1 = getSharedPreferences(PREFS_MULTIPLICATION_DATA_LEVEL_1, MODE_PRIVATE);
-			intStarValueLevel_1 = getMultiplicationDataLevel_1.getInt("intMultiplicationDataLevel_1", 0);
+			sharedMultiplicationDataLevel_1 = getSharedPreferences(PREFS_MULTIPLICATION_DATA_LEVEL_1, MODE_PRIVATE);
+			intStarValueLevel_1 = sharedMultiplicationDataLevel_1.getInt("intMultiplicationDataLevel_1", 0);
 		}
 		if(stringMathOperation.equals("Division")){
-			getDivisionDataLevel_1 = getSharedPreferences(PREFS_DIVISION_DATA_LEVEL_1, MODE_PRIVATE);
-			intStarValueLevel_1 = getDivisionDataLevel_1.getInt("intDivisionDataLevel_1", 0);
+			sharedDivisionDataLevel_1 = getSharedPreferences(PREFS_DIVISION_DATA_LEVEL_1, MODE_PRIVATE);
+			intStarValueLevel_1 = sharedDivisionDataLevel_1.getInt("intDivisionDataLevel_1", 0);
 		}
 		if(stringMathOperation.equals("Random Math")){
-			getMixOperationDataLevel_1 = getSharedPreferences(PREFS_MIX_OPERATION_DATA_LEVEL_1, MODE_PRIVATE);
-			intStarValueLevel_1 = getMixOperationDataLevel_1.getInt("intMixOperationDataLevel_1", 0);
+			sharedMixOperationDataLevel_1 = getSharedPreferences(PREFS_MIX_OPERATION_DATA_LEVEL_1, MODE_PRIVATE);
+			intStarValueLevel_1 = sharedMixOperationDataLevel_1.getInt("intMixOperationDataLevel_1", 0);
 		}
 		
 		switch (intStarValueLevel_1){
@@ -404,24 +404,24 @@ public class LevelSelection extends AppCompatActivity {
 	public void getStarValueLevel_2(){
 		
 		if(stringMathOperation.equals("Addition")){
-			getAdditionDataLevel_2 = getSharedPreferences(PREFS_ADDITION_DATA_LEVEL_2, MODE_PRIVATE);
-			intStarValueLevel_2 = getAdditionDataLevel_2.getInt("intAdditionDataLevel_2", 0);
+			sharedAdditionDataLevel_2 = getSharedPreferences(PREFS_ADDITION_DATA_LEVEL_2, MODE_PRIVATE);
+			intStarValueLevel_2 = sharedAdditionDataLevel_2.getInt("intAdditionDataLevel_2", 0);
 		}
 		if(stringMathOperation.equals("Subtraction")){
-			getSubtractionDataLevel_2 = getSharedPreferences(PREFS_SUBTRACTION_DATA_LEVEL_2, MODE_PRIVATE);
-			intStarValueLevel_2 = getSubtractionDataLevel_2.getInt("intSubtractionDataLevel_2", 0);
+			sharedSubtractionDataLevel_2 = getSharedPreferences(PREFS_SUBTRACTION_DATA_LEVEL_2, MODE_PRIVATE);
+			intStarValueLevel_2 = sharedSubtractionDataLevel_2.getInt("intSubtractionDataLevel_2", 0);
 		}
 		if(stringMathOperation.equals("Multiplication")){
-			getMultiplicationDataLevel_2 = getSharedPreferences(PREFS_MULTIPLICATION_DATA_LEVEL_2, MODE_PRIVATE);
-			intStarValueLevel_2 = getMultiplicationDataLevel_2.getInt("intMultiplicationDataLevel_2", 0);
+			sharedMultiplicationDataLevel_2 = getSharedPreferences(PREFS_MULTIPLICATION_DATA_LEVEL_2, MODE_PRIVATE);
+			intStarValueLevel_2 = sharedMultiplicationDataLevel_2.getInt("intMultiplicationDataLevel_2", 0);
 		}
 		if(stringMathOperation.equals("Division")){
-			getDivisionDataLevel_2 = getSharedPreferences(PREFS_DIVISION_DATA_LEVEL_2, MODE_PRIVATE);
-			intStarValueLevel_2 = getDivisionDataLevel_2.getInt("intDivisionDataLevel_2", 0);
+			sharedDivisionDataLevel_2 = getSharedPreferences(PREFS_DIVISION_DATA_LEVEL_2, MODE_PRIVATE);
+			intStarValueLevel_2 = sharedDivisionDataLevel_2.getInt("intDivisionDataLevel_2", 0);
 		}
 		if(stringMathOperation.equals("Random Math")){
-			getMixOperationDataLevel_2 = getSharedPreferences(PREFS_MIX_OPERATION_DATA_LEVEL_2, MODE_PRIVATE);
-			intStarValueLevel_2 = getMixOperationDataLevel_2.getInt("intMixOperationDataLevel_2", 0);
+			sharedMixOperationDataLevel_2 = getSharedPreferences(PREFS_MIX_OPERATION_DATA_LEVEL_2, MODE_PRIVATE);
+			intStarValueLevel_2 = sharedMixOperationDataLevel_2.getInt("intMixOperationDataLevel_2", 0);
 		}
 		
 		relativeLayoutButtonLevel_2.setTag("1");
@@ -461,24 +461,24 @@ public class LevelSelection extends AppCompatActivity {
 	public void getStarValueLevel_3(){
 		
 		if(stringMathOperation.equals("Addition")){
-			getAdditionDataLevel_3 = getSharedPreferences(PREFS_ADDITION_DATA_LEVEL_3, MODE_PRIVATE);
-			intStarValueLevel_3 = getAdditionDataLevel_3.getInt("intAdditionDataLevel_3", 0);
+			sharedAdditionDataLevel_3 = getSharedPreferences(PREFS_ADDITION_DATA_LEVEL_3, MODE_PRIVATE);
+			intStarValueLevel_3 = sharedAdditionDataLevel_3.getInt("intAdditionDataLevel_3", 0);
 		}
 		if(stringMathOperation.equals("Subtraction")){
-			getSubtractionDataLevel_3 = getSharedPreferences(PREFS_SUBTRACTION_DATA_LEVEL_3, MODE_PRIVATE);
-			intStarValueLevel_3 = getSubtractionDataLevel_3.getInt("intSubtractionDataLevel_3", 0);
+			sharedSubtractionDataLevel_3 = getSharedPreferences(PREFS_SUBTRACTION_DATA_LEVEL_3, MODE_PRIVATE);
+			intStarValueLevel_3 = sharedSubtractionDataLevel_3.getInt("intSubtractionDataLevel_3", 0);
 		}
 		if(stringMathOperation.equals("Multiplication")){
-			getMultiplicationDataLevel_3 = getSharedPreferences(PREFS_MULTIPLICATION_DATA_LEVEL_3, MODE_PRIVATE);
-			intStarValueLevel_3 = getMultiplicationDataLevel_3.getInt("intMultiplicationDataLevel_3", 0);
+			sharedMultiplicationDataLevel_3 = getSharedPreferences(PREFS_MULTIPLICATION_DATA_LEVEL_3, MODE_PRIVATE);
+			intStarValueLevel_3 = sharedMultiplicationDataLevel_3.getInt("intMultiplicationDataLevel_3", 0);
 		}
 		if(stringMathOperation.equals("Division")){
-			getDivisionDataLevel_3 = getSharedPreferences(PREFS_DIVISION_DATA_LEVEL_3, MODE_PRIVATE);
-			intStarValueLevel_3 = getDivisionDataLevel_3.getInt("intDivisionDataLevel_3", 0);
+			sharedDivisionDataLevel_3 = getSharedPreferences(PREFS_DIVISION_DATA_LEVEL_3, MODE_PRIVATE);
+			intStarValueLevel_3 = sharedDivisionDataLevel_3.getInt("intDivisionDataLevel_3", 0);
 		}
 		if(stringMathOperation.equals("Random Math")){
-			getMixOperationDataLevel_3 = getSharedPreferences(PREFS_MIX_OPERATION_DATA_LEVEL_3, MODE_PRIVATE);
-			intStarValueLevel_3 = getMixOperationDataLevel_3.getInt("intMixOperationDataLevel_3", 0);
+			sharedMixOperationDataLevel_3 = getSharedPreferences(PREFS_MIX_OPERATION_DATA_LEVEL_3, MODE_PRIVATE);
+			intStarValueLevel_3 = sharedMixOperationDataLevel_3.getInt("intMixOperationDataLevel_3", 0);
 		}
 		
 		relativeLayoutButtonLevel_3.setTag("1");
@@ -518,24 +518,24 @@ public class LevelSelection extends AppCompatActivity {
 	public void getStarValueLevel_4(){
 		
 		if(stringMathOperation.equals("Addition")){
-			getAdditionDataLevel_4 = getSharedPreferences(PREFS_ADDITION_DATA_LEVEL_4, MODE_PRIVATE);
-			intStarValueLevel_4 = getAdditionDataLevel_4.getInt("intAdditionDataLevel_4", 0);
+			sharedAdditionDataLevel_4 = getSharedPreferences(PREFS_ADDITION_DATA_LEVEL_4, MODE_PRIVATE);
+			intStarValueLevel_4 = sharedAdditionDataLevel_4.getInt("intAdditionDataLevel_4", 0);
 		}
 		if(stringMathOperation.equals("Subtraction")){
-			getSubtractionDataLevel_4 = getSharedPreferences(PREFS_SUBTRACTION_DATA_LEVEL_4, MODE_PRIVATE);
-			intStarValueLevel_4 = getSubtractionDataLevel_4.getInt("intSubtractionDataLevel_4", 0);
+			sharedSubtractionDataLevel_4 = getSharedPreferences(PREFS_SUBTRACTION_DATA_LEVEL_4, MODE_PRIVATE);
+			intStarValueLevel_4 = sharedSubtractionDataLevel_4.getInt("intSubtractionDataLevel_4", 0);
 		}
 		if(stringMathOperation.equals("Multiplication")){
-			getMultiplicationDataLevel_4 = getSharedPreferences(PREFS_MULTIPLICATION_DATA_LEVEL_4, MODE_PRIVATE);
-			intStarValueLevel_4 = getMultiplicationDataLevel_4.getInt("intMultiplicationDataLevel_4", 0);
+			sharedMultiplicationDataLevel_4 = getSharedPreferences(PREFS_MULTIPLICATION_DATA_LEVEL_4, MODE_PRIVATE);
+			intStarValueLevel_4 = sharedMultiplicationDataLevel_4.getInt("intMultiplicationDataLevel_4", 0);
 		}
 		if(stringMathOperation.equals("Division")){
-			getDivisionDataLevel_4 = getSharedPreferences(PREFS_DIVISION_DATA_LEVEL_4, MODE_PRIVATE);
-			intStarValueLevel_4 = getDivisionDataLevel_4.getInt("intDivisionDataLevel_4", 0);
+			sharedDivisionDataLevel_4 = getSharedPreferences(PREFS_DIVISION_DATA_LEVEL_4, MODE_PRIVATE);
+			intStarValueLevel_4 = sharedDivisionDataLevel_4.getInt("intDivisionDataLevel_4", 0);
 		}
 		if(stringMathOperation.equals("Random Math")){
-			getMixOperationDataLevel_4 = getSharedPreferences(PREFS_MIX_OPERATION_DATA_LEVEL_4, MODE_PRIVATE);
-			intStarValueLevel_4 = getMixOperationDataLevel_4.getInt("intMixOperationDataLevel_4", 0);
+			sharedMixOperationDataLevel_4 = getSharedPreferences(PREFS_MIX_OPERATION_DATA_LEVEL_4, MODE_PRIVATE);
+			intStarValueLevel_4 = sharedMixOperationDataLevel_4.getInt("intMixOperationDataLevel_4", 0);
 		}
 		
 		relativeLayoutButtonLevel_4.setTag("1");
@@ -575,24 +575,24 @@ public class LevelSelection extends AppCompatActivity {
 	public void getStarValueLevel_5(){
 		
 		if(stringMathOperation.equals("Addition")){
-			getAdditionDataLevel_5 = getSharedPreferences(PREFS_ADDITION_DATA_LEVEL_5, MODE_PRIVATE);
-			intStarValueLevel_5 = getAdditionDataLevel_5.getInt("intAdditionDataLevel_5", 0);
+			sharedAdditionDataLevel_5 = getSharedPreferences(PREFS_ADDITION_DATA_LEVEL_5, MODE_PRIVATE);
+			intStarValueLevel_5 = sharedAdditionDataLevel_5.getInt("intAdditionDataLevel_5", 0);
 		}
 		if(stringMathOperation.equals("Subtraction")){
-			getSubtractionDataLevel_5 = getSharedPreferences(PREFS_SUBTRACTION_DATA_LEVEL_5, MODE_PRIVATE);
-			intStarValueLevel_5 = getSubtractionDataLevel_5.getInt("intSubtractionDataLevel_5", 0);
+			sharedSubtractionDataLevel_5 = getSharedPreferences(PREFS_SUBTRACTION_DATA_LEVEL_5, MODE_PRIVATE);
+			intStarValueLevel_5 = sharedSubtractionDataLevel_5.getInt("intSubtractionDataLevel_5", 0);
 		}
 		if(stringMathOperation.equals("Multiplication")){
-			getMultiplicationDataLevel_5 = getSharedPreferences(PREFS_MULTIPLICATION_DATA_LEVEL_5, MODE_PRIVATE);
-			intStarValueLevel_5 = getMultiplicationDataLevel_5.getInt("intMultiplicationDataLevel_5", 0);
+			sharedMultiplicationDataLevel_5 = getSharedPreferences(PREFS_MULTIPLICATION_DATA_LEVEL_5, MODE_PRIVATE);
+			intStarValueLevel_5 = sharedMultiplicationDataLevel_5.getInt("intMultiplicationDataLevel_5", 0);
 		}
 		if(stringMathOperation.equals("Division")){
-			getDivisionDataLevel_5 = getSharedPreferences(PREFS_DIVISION_DATA_LEVEL_5, MODE_PRIVATE);
-			intStarValueLevel_5 = getDivisionDataLevel_5.getInt("intDivisionDataLevel_5", 0);
+			sharedDivisionDataLevel_5 = getSharedPreferences(PREFS_DIVISION_DATA_LEVEL_5, MODE_PRIVATE);
+			intStarValueLevel_5 = sharedDivisionDataLevel_5.getInt("intDivisionDataLevel_5", 0);
 		}
 		if(stringMathOperation.equals("Random Math")){
-			getMixOperationDataLevel_5 = getSharedPreferences(PREFS_MIX_OPERATION_DATA_LEVEL_5, MODE_PRIVATE);
-			intStarValueLevel_5 = getMixOperationDataLevel_5.getInt("intMixOperationDataLevel_5", 0);
+			sharedMixOperationDataLevel_5 = getSharedPreferences(PREFS_MIX_OPERATION_DATA_LEVEL_5, MODE_PRIVATE);
+			intStarValueLevel_5 = sharedMixOperationDataLevel_5.getInt("intMixOperationDataLevel_5", 0);
 		}
 		
 		relativeLayoutButtonLevel_5.setTag("1");
@@ -632,24 +632,24 @@ public class LevelSelection extends AppCompatActivity {
 	public void getStarValueLevel_6(){
 		
 		if(stringMathOperation.equals("Addition")){
-			getAdditionDataLevel_6 = getSharedPreferences(PREFS_ADDITION_DATA_LEVEL_6, MODE_PRIVATE);
-			intStarValueLevel_6 = getAdditionDataLevel_6.getInt("intAdditionDataLevel_6", 0);
+			sharedAdditionDataLevel_6 = getSharedPreferences(PREFS_ADDITION_DATA_LEVEL_6, MODE_PRIVATE);
+			intStarValueLevel_6 = sharedAdditionDataLevel_6.getInt("intAdditionDataLevel_6", 0);
 		}
 		if(stringMathOperation.equals("Subtraction")){
-			getSubtractionDataLevel_6 = getSharedPreferences(PREFS_SUBTRACTION_DATA_LEVEL_6, MODE_PRIVATE);
-			intStarValueLevel_6 = getSubtractionDataLevel_6.getInt("intSubtractionDataLevel_6", 0);
+			sharedSubtractionDataLevel_6 = getSharedPreferences(PREFS_SUBTRACTION_DATA_LEVEL_6, MODE_PRIVATE);
+			intStarValueLevel_6 = sharedSubtractionDataLevel_6.getInt("intSubtractionDataLevel_6", 0);
 		}
 		if(stringMathOperation.equals("Multiplication")){
-			getMultiplicationDataLevel_6 = getSharedPreferences(PREFS_MULTIPLICATION_DATA_LEVEL_6, MODE_PRIVATE);
-			intStarValueLevel_6 = getMultiplicationDataLevel_6.getInt("intMultiplicationDataLevel_6", 0);
+			sharedMultiplicationDataLevel_6 = getSharedPreferences(PREFS_MULTIPLICATION_DATA_LEVEL_6, MODE_PRIVATE);
+			intStarValueLevel_6 = sharedMultiplicationDataLevel_6.getInt("intMultiplicationDataLevel_6", 0);
 		}
 		if(stringMathOperation.equals("Division")){
-			getDivisionDataLevel_6 = getSharedPreferences(PREFS_DIVISION_DATA_LEVEL_6, MODE_PRIVATE);
-			intStarValueLevel_6 = getDivisionDataLevel_6.getInt("intDivisionDataLevel_6", 0);
+			sharedDivisionDataLevel_6 = getSharedPreferences(PREFS_DIVISION_DATA_LEVEL_6, MODE_PRIVATE);
+			intStarValueLevel_6 = sharedDivisionDataLevel_6.getInt("intDivisionDataLevel_6", 0);
 		}
 		if(stringMathOperation.equals("Random Math")){
-			getMixOperationDataLevel_6 = getSharedPreferences(PREFS_MIX_OPERATION_DATA_LEVEL_6, MODE_PRIVATE);
-			intStarValueLevel_6 = getMixOperationDataLevel_6.getInt("intMixOperationDataLevel_6", 0);
+			sharedMixOperationDataLevel_6 = getSharedPreferences(PREFS_MIX_OPERATION_DATA_LEVEL_6, MODE_PRIVATE);
+			intStarValueLevel_6 = sharedMixOperationDataLevel_6.getInt("intMixOperationDataLevel_6", 0);
 		}
 		
 		relativeLayoutButtonLevel_6.setTag("1");
