@@ -326,7 +326,7 @@ public class LevelMode extends AppCompatActivity {
     public void showStars(){
         intScore += 1;
         progressBar.setProgress(intScore);
-        textViewScore.setText(Integer.valueOf(intScore).toString());
+        textViewScore.setText(String.valueOf(intScore));
 
         if(intScore == 15){
             imageStar1.setImageResource(R.drawable.star);

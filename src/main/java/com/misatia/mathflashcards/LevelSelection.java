@@ -185,9 +185,7 @@ public class LevelSelection extends AppCompatActivity {
 	
 	public void getMathOperation(){
 		
-		String mathOperationValue = getIntent().getExtras().getString("mathOperation");
-		
-		stringMathOperation = mathOperationValue;
+		stringMathOperation = getIntent().getExtras().getString("mathOperation");
 	}
 	
 	/*
