@@ -51,7 +51,7 @@ public class LevelMode extends AppCompatActivity {
     Animation animFadeInUpperDigit,animFadeInLowerDigit, animFadeInSign, animClockUpDown;
     Animation animFadeInAnswers, animWrongAnswer, animZoomIn, animZoomInStar1, animZoomInStar2, animZoomInStar3;
     MediaPlayer mediaPlayer;
-    TextToSpeech t1;
+    TextToSpeech textToSpeech;
     String toSpeak, speakMathOperation;
     Switch switchVoice;
     RelativeLayout relativeLayoutSettings;
@@ -352,7 +352,7 @@ public class LevelMode extends AppCompatActivity {
                 setText();
 
                 toSpeak = String.valueOf(xArray[quizNumber]) + speakMathOperation + String.valueOf(yArray[quizNumber]);
-                t1.speak(toSpeak, TextToSpeech.QUEUE_FLUSH, null);
+                textToSpeech.speak(toSpeak, TextToSpeech.QUEUE_FLUSH, null);
                 quizNumber += 1;
                 btnAns1.setEnabled(true);
                 btnAns2.setEnabled(true);
@@ -854,8 +854,8 @@ public class LevelMode extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 running = false;
-                t1.stop();
-                t1.shutdown();
+                textToSpeech.stop();
+                textToSpeech.shutdown();
                 soundId = "tick";
                 buttonSound();
                 Intent intent = new Intent(getApplicationContext(), MainActivity.class);
@@ -2969,9 +2969,9 @@ public class LevelMode extends AppCompatActivity {
     }
 
     public void onDestroy() {
-        if(t1 != null){
-            t1.stop();
-            t1.shutdown();
+        if(textToSpeech != null){
+            textToSpeech.stop();
+            textToSpeech.shutdown();
         }
         running = false;
         finish();
@@ -3166,11 +3166,11 @@ public class LevelMode extends AppCompatActivity {
         setTextToTypeFace();
 
         //text to speech
-        t1 = new TextToSpeech(getApplicationContext(), new TextToSpeech.OnInitListener() {
+        textToSpeech = new TextToSpeech(getApplicationContext(), new TextToSpeech.OnInitListener() {
             @Override
             public void onInit(int status) {
                 if(status != TextToSpeech.ERROR) {
-                    t1.setLanguage(Locale.US);
+                    textToSpeech.setLanguage(Locale.US);
                 }
             }
         });
@@ -3250,7 +3250,7 @@ public class LevelMode extends AppCompatActivity {
 
                 //text to speech
                 toSpeak = String.valueOf(xArray[quizNumber]) + speakMathOperation + String.valueOf(yArray[quizNumber]);
-                t1.speak(toSpeak, TextToSpeech.QUEUE_FLUSH, null);
+                textToSpeech.speak(toSpeak, TextToSpeech.QUEUE_FLUSH, null);
                 quizNumber = 1;
 
                 txtLevel.setVisibility(View.GONE);

@@ -61,7 +61,7 @@ public class PracticeMode extends AppCompatActivity {
     ImageView imageViewVolume;
     MediaPlayer mediaPlayer;
     Switch switchVoice;
-    TextToSpeech t1;
+    TextToSpeech textToSpeech;
     SeekBar seekBarVolumeControl;
     Button btnAns1, btnAns2, btnAns3;
     Animation animFadeInUpperDigit, animFadeInLowerDigit, animFadeInSign, animFadeInAnswers, animZoomIn, animWrongAnswer, animZoomInOutNext;
@@ -1070,8 +1070,8 @@ public class PracticeMode extends AppCompatActivity {
 
     /**
      * Starts a new round in the required order: new operands, display with answer and distractors,
-     * then unlock the buttons. The question is spoken only after that. t1 is set up before any
-     * path that reaches here.
+     * then unlock the buttons. The question is spoken only after that. textToSpeech is set up
+     * before any path that reaches here.
      */
     public void loadNextNumber(){
         loadData();
@@ -1081,7 +1081,7 @@ public class PracticeMode extends AppCompatActivity {
         toSpeak = String.valueOf(xTemp) + speakMathOperation + String.valueOf(yTemp);
         // QUEUE_FLUSH drops any phrase still being spoken, so a quick new round replaces the old
         // question instead of queueing behind it.
-        t1.speak(toSpeak, TextToSpeech.QUEUE_FLUSH, null);
+        textToSpeech.speak(toSpeak, TextToSpeech.QUEUE_FLUSH, null);
     }
 
     /**
@@ -1237,8 +1237,8 @@ public class PracticeMode extends AppCompatActivity {
                 running = false;
                 soundId = "tick";
                 buttonSound();
-                t1.stop();
-                t1.shutdown();
+                textToSpeech.stop();
+                textToSpeech.shutdown();
 
                 Intent intent = new Intent(getApplicationContext(), MainActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -1446,7 +1446,7 @@ public class PracticeMode extends AppCompatActivity {
                 loadData();
                 setDigits();
                 toSpeak = String.valueOf(xTemp) + speakMathOperation + String.valueOf(yTemp);
-                t1.speak(toSpeak, TextToSpeech.QUEUE_FLUSH, null);
+                textToSpeech.speak(toSpeak, TextToSpeech.QUEUE_FLUSH, null);
 
                 // The tick sounds only on selections after the first one, because spinnerNoSound
                 // is cleared right after this check.
@@ -1495,11 +1495,11 @@ public class PracticeMode extends AppCompatActivity {
     @Override
     public void onDestroy()
     {
-        // t1 is still null if the activity is destroyed within the first second, before the
-        // delayed runnable in onCreate creates the engine.
-        if(t1 !=null){
-            t1.stop();
-            t1.shutdown();
+        // textToSpeech is still null if the activity is destroyed within the first second, before
+        // the delayed runnable in onCreate creates the engine.
+        if(textToSpeech !=null){
+            textToSpeech.stop();
+            textToSpeech.shutdown();
         }
         super.onDestroy();
         finish();
@@ -1817,12 +1817,12 @@ public class PracticeMode extends AppCompatActivity {
 
                     /////////////////////////////////// TextToSpeech Engine Start /////////////////////////////////////
 
-                    t1=new TextToSpeech(getApplicationContext(), new TextToSpeech.OnInitListener() {
+                    textToSpeech=new TextToSpeech(getApplicationContext(), new TextToSpeech.OnInitListener() {
                         @Override
                         public void onInit(int status) {
                             if(status != TextToSpeech.ERROR) {
-                                t1.setLanguage(Locale.US);
-                                t1.speak(toSpeak, TextToSpeech.QUEUE_FLUSH, null);
+                                textToSpeech.setLanguage(Locale.US);
+                                textToSpeech.speak(toSpeak, TextToSpeech.QUEUE_FLUSH, null);
                             }
                         }
                     });

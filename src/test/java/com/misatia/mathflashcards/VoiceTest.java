@@ -145,13 +145,13 @@ public class VoiceTest {
     @Test
     public void eachQuestionIsSpokenWithItsOperationWord() {
         LevelMode level = startLevel("Random Math", 3);
-        assertEquals(shownQuestionSpoken(screen(level)), shadowOf(level.t1).getLastSpokenText());
+        assertEquals(shownQuestionSpoken(screen(level)), shadowOf(level.textToSpeech).getLastSpokenText());
         answerButton(screen(level), true).performClick();
         idle(2000);
-        assertEquals(shownQuestionSpoken(screen(level)), shadowOf(level.t1).getLastSpokenText());
+        assertEquals(shownQuestionSpoken(screen(level)), shadowOf(level.textToSpeech).getLastSpokenText());
 
         PracticeMode practice = PracticeModeTest.openFromMenu(R.id.imageButtonSubtraction, R.id.btnPracticeSubtraction);
-        assertEquals(shownQuestionSpoken(screen(practice)), shadowOf(practice.t1).getLastSpokenText());
+        assertEquals(shownQuestionSpoken(screen(practice)), shadowOf(practice.textToSpeech).getLastSpokenText());
     }
 
     @Test
