@@ -62,7 +62,7 @@ public class LevelMode extends AppCompatActivity {
     int xTemp = 0, xTemp_ones = 0, xTemp_tens = 0;
     int yTemp_ones = 0, yTemp_tens = 0, yTemp = 0;
     int tempAns1 = 0,tempAns2 = 0,sum = 0, quizNumber = 0, counter = 0, answer = 0;
-    int ans1 = 0,ans2 = 0,ans3 = 0, numLow, numHigh, numLow1, numHigh1, intScore = 0,productXY,qoutient ;
+    int ans1 = 0,ans2 = 0,ans3 = 0, numLow, numHigh, numLow1, numHigh1, intScore = 0,productXY,quotient ;
     int seconds, intRandomMathOperation, intLevelStatus, id;
     Boolean isDuplicate = false, running = true, timerStop = true, clockStart;
 
@@ -192,8 +192,8 @@ public class LevelMode extends AppCompatActivity {
         }
         //division
         if(stringMathOperation.equals("Division")){
-            qoutient = xArray[quizNumber]/yArray[quizNumber];
-            answer = qoutient;
+            quotient = xArray[quizNumber]/yArray[quizNumber];
+            answer = quotient;
             getAnswerForMultiplicationDivision();
         }
         //random math operation
@@ -219,8 +219,8 @@ public class LevelMode extends AppCompatActivity {
                     getAnswerForMultiplicationDivision();
                     break;
                 case 4:
-                    qoutient = xArray[quizNumber]/yArray[quizNumber];
-                    answer = qoutient;
+                    quotient = xArray[quizNumber]/yArray[quizNumber];
+                    answer = quotient;
                     mathSign.setText("\u00F7");
                     speakMathOperation = "divided by" ;
                     getAnswerForMultiplicationDivision();
@@ -546,9 +546,9 @@ public class LevelMode extends AppCompatActivity {
 
         TextView textViewMessage = (TextView) mView.findViewById(R.id.textViewDialogMessage);
         TextView textViewScore = (TextView) mView.findViewById(R.id.textViewScore);
-        ImageView imageViewStart1 = (ImageView) mView.findViewById(R.id.imageViewStar1);
-        ImageView imageViewStart2= (ImageView) mView.findViewById(R.id.imageViewStar2);
-        ImageView imageViewStart3 = (ImageView) mView.findViewById(R.id.imageViewStar3);
+        ImageView imageViewStar1 = (ImageView) mView.findViewById(R.id.imageViewStar1);
+        ImageView imageViewStar2= (ImageView) mView.findViewById(R.id.imageViewStar2);
+        ImageView imageViewStar3 = (ImageView) mView.findViewById(R.id.imageViewStar3);
         Button buttonDialogExit = (Button) mView.findViewById(R.id.buttonDialogExit);
         Button buttonDialogTryAgain =  (Button) mView.findViewById(R.id.buttonDialogTryAgain);
         Button buttonDialogGoNextLevel =  (Button) mView.findViewById(R.id.buttonDialogGoNextLevel);
@@ -734,8 +734,8 @@ public class LevelMode extends AppCompatActivity {
             if (intScore >= 15 && intScore < 18) {
                 textViewMessage.setText("You've got a Star!");
                 textViewScore.setText("Score = " + String.valueOf(intScore) + "/20");
-                imageViewStart1.setImageResource(R.drawable.star_dialog);
-                imageViewStart1.startAnimation(animZoomInStar1);
+                imageViewStar1.setImageResource(R.drawable.star_dialog);
+                imageViewStar1.startAnimation(animZoomInStar1);
                 soundId = "clapShort";
                 buttonSound();
                 countStars = 1;
@@ -743,10 +743,10 @@ public class LevelMode extends AppCompatActivity {
             if (intScore >= 18 && intScore < 20) {
                 textViewMessage.setText("Awesome!!! 2 Stars!");
                 textViewScore.setText("Score = " + String.valueOf(intScore) + "/20" );
-                imageViewStart1.setImageResource(R.drawable.star_dialog);
-                imageViewStart1.startAnimation(animZoomInStar1);
-                imageViewStart2.setImageResource(R.drawable.star_dialog);
-                imageViewStart2.startAnimation(animZoomInStar2);
+                imageViewStar1.setImageResource(R.drawable.star_dialog);
+                imageViewStar1.startAnimation(animZoomInStar1);
+                imageViewStar2.setImageResource(R.drawable.star_dialog);
+                imageViewStar2.startAnimation(animZoomInStar2);
                 soundId = "clapShort";
                 buttonSound();
                 countStars = 2;
@@ -754,12 +754,12 @@ public class LevelMode extends AppCompatActivity {
             if (intScore == 20) {
                 textViewMessage.setText("Perfect!!! 3 Stars!");
                 textViewScore.setText("Score = " + String.valueOf(intScore) + "/20" );
-                imageViewStart1.setImageResource(R.drawable.star_dialog);
-                imageViewStart1.startAnimation(animZoomInStar1);
-                imageViewStart2.setImageResource(R.drawable.star_dialog);
-                imageViewStart2.startAnimation(animZoomInStar2);
-                imageViewStart3.setImageResource(R.drawable.star_dialog);
-                imageViewStart3.startAnimation(animZoomInStar3);
+                imageViewStar1.setImageResource(R.drawable.star_dialog);
+                imageViewStar1.startAnimation(animZoomInStar1);
+                imageViewStar2.setImageResource(R.drawable.star_dialog);
+                imageViewStar2.startAnimation(animZoomInStar2);
+                imageViewStar3.setImageResource(R.drawable.star_dialog);
+                imageViewStar3.startAnimation(animZoomInStar3);
                 soundId = "clapLong";
                 buttonSound();
                 countStars = 3;
@@ -793,12 +793,12 @@ public class LevelMode extends AppCompatActivity {
         else{
             textViewMessage.setText("Oops! Time is up!!!");
             buttonDialogGoNextLevel.setVisibility(View.GONE);
-            imageViewStart1.setVisibility(View.GONE);
-            imageViewStart3.setVisibility(View.GONE);
-            imageViewStart2.setImageResource(R.drawable.time_up);
+            imageViewStar1.setVisibility(View.GONE);
+            imageViewStar3.setVisibility(View.GONE);
+            imageViewStar2.setImageResource(R.drawable.time_up);
 
             textViewScore.setText("Score = " + String.valueOf(intScore) + "/20" );
-            imageViewStart2.startAnimation(animClockUpDown);
+            imageViewStar2.startAnimation(animClockUpDown);
 
         }
         buttonDialogTryAgain.setOnClickListener(new View.OnClickListener() {

@@ -72,7 +72,7 @@ public class PracticeMode extends AppCompatActivity {
      * identical pair on the next round. numHigh/numLow and numHigh1/numLow1 are a count and a
      * start for nextInt(count) + start, not a maximum and minimum.
      */
-    int optionItemPosition, xTemp_ones, xTemp_tens, yTemp_ones, yTemp_tens, seconds, intRandomMathOperation, numLow, numHigh, numLow1, numHigh1, xTemp, productXY, qoutient, yTemp, xtemp_old = 0, ytemp_old = 0, tempAns1, tempAns2, sum, quizNumber = 0, counter = 0;
+    int optionItemPosition, xTemp_ones, xTemp_tens, yTemp_ones, yTemp_tens, seconds, intRandomMathOperation, numLow, numHigh, numLow1, numHigh1, xTemp, productXY, quotient, yTemp, xtemp_old = 0, ytemp_old = 0, tempAns1, tempAns2, sum, quizNumber = 0, counter = 0;
     /**
      * answer is the correct result of the current round; ans1 to ans3 hold the values parsed back
      * from the three buttons by checkAnswer.
@@ -759,8 +759,8 @@ public class PracticeMode extends AppCompatActivity {
 
         if(stringMathOperation.equals("Division")){
             // yTemp is at least 1 in every division branch, so this never divides by zero.
-            qoutient = xTemp / yTemp;
-            answer = qoutient;
+            quotient = xTemp / yTemp;
+            answer = quotient;
             getAnswerForMultiplicationDivision();
         }
 
