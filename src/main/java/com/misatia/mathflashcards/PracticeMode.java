@@ -1539,51 +1539,51 @@ public class PracticeMode extends AppCompatActivity {
                     ArrayList<String> result = data
                             .getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS);
                     // Only the first, most likely transcription is used, split on single spaces.
-                    String strArrSpeech = result.get(0);
-                    String strSpeech[] = strArrSpeech.split(" ");
+                    String text = result.get(0);
+                    String words[] = text.split(" ");
 
 
-                    String send[] = new String[strSpeech.length];
+                    String answerWords[] = new String[words.length];
 
 
                     // Map spoken words (and common mis-hearings) to digits
-                    for (int i = 0; i < strSpeech.length; i++) {
+                    for (int i = 0; i < words.length; i++) {
                         // Each word is copied and then replaced if it matches a known spelling or
                         // a sound-alike. Example: "the answer is eight" becomes the, answer, is,
                         // 8.
-                        send[i] = strSpeech[i];
-                        if(send[i].equals("one")){
-                            send[i] = "1";
+                        answerWords[i] = words[i];
+                        if(answerWords[i].equals("one")){
+                            answerWords[i] = "1";
                         }
-                        if(send[i].equals("to") || send[i].equals("two")){
-                            send[i] = "2";
+                        if(answerWords[i].equals("to") || answerWords[i].equals("two")){
+                            answerWords[i] = "2";
                         }
-                        if(send[i].equals("tree") || send[i].equals("three")){
-                            send[i] = "3";
+                        if(answerWords[i].equals("tree") || answerWords[i].equals("three")){
+                            answerWords[i] = "3";
                         }
-                        if(send[i].equals("for") || send[i].equals("four")){
-                            send[i] = "4";
+                        if(answerWords[i].equals("for") || answerWords[i].equals("four")){
+                            answerWords[i] = "4";
                         }
-                        if(send[i].equals("five")){
-                            send[i] = "5";
+                        if(answerWords[i].equals("five")){
+                            answerWords[i] = "5";
                         }
-                        if(send[i].equals("six")){
-                            send[i] = "6";
+                        if(answerWords[i].equals("six")){
+                            answerWords[i] = "6";
                         }
-                        if(send[i].equals("seven")){
-                            send[i] = "7";
+                        if(answerWords[i].equals("seven")){
+                            answerWords[i] = "7";
                         }
-                        if(send[i].equals("eight") || send[i].equals("eat") || send[i].equals("ate")){
-                            send[i] = "8";
+                        if(answerWords[i].equals("eight") || answerWords[i].equals("eat") || answerWords[i].equals("ate")){
+                            answerWords[i] = "8";
                         }
-                        if(send[i].equals("nine")){
-                            send[i] = "9";
+                        if(answerWords[i].equals("nine")){
+                            answerWords[i] = "9";
                         }
-                        if(send[i].equals("ten")){
-                            send[i] = "10";
+                        if(answerWords[i].equals("ten")){
+                            answerWords[i] = "10";
                         }
-                        if(send[i].equals("seventeen")){
-                           send[i] = "17";
+                        if(answerWords[i].equals("seventeen")){
+                           answerWords[i] = "17";
                         }
                     }
 
@@ -1592,13 +1592,13 @@ public class PracticeMode extends AppCompatActivity {
                     // locks the round. A match shows "Correct!!!", plays the correct sound and
                     // loads the next round after 1000 ms. A mismatch shows the right answer, hides
                     // the voice controls and reveals Next.
-                    for (int i = 0; i < send.length; i++) {
+                    for (int i = 0; i < answerWords.length; i++) {
 
-                            if (checkIfNumber(send[i]) && !ifFound) {
+                            if (checkIfNumber(answerWords[i]) && !ifFound) {
 
                                 ifFound = true;
                                 checkAnswer();
-                                resNum = Integer.parseInt(send[i]);
+                                resNum = Integer.parseInt(answerWords[i]);
                                     // Display answer
                                     txtShowAns.setVisibility(View.VISIBLE);
 
