@@ -371,8 +371,8 @@ public class LevelMode extends AppCompatActivity {
         handler.post(new Runnable() {
             @Override
             public void run() {
-                int hours = seconds % 3600;
-                int minutes = hours / 60;
+                int secondsInHour = seconds % 3600;
+                int minutes = secondsInHour / 60;
                 int secs = seconds % 60;
                 String time = String.format("%02d:%02d", minutes, secs);
                 textViewCountTime.setText(time);
