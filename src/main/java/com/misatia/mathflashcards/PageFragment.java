@@ -169,8 +169,8 @@ public class PageFragment extends Fragment
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View view = null;
-        int viewId = getArguments().getInt(ARG_PAGE_NUMBER, -1);
-        switch (viewId) {
+        int pageNumber = getArguments().getInt(ARG_PAGE_NUMBER, -1);
+        switch (pageNumber) {
             case 1:
                 view = inflater.inflate(R.layout.fragment_page_layout, container, false);
 
