@@ -331,15 +331,6 @@ public class PageFragment extends Fragment
                 sharedDivisionDataLevel_5 = getActivity().getSharedPreferences(PREFS_DIVISION_DATA_LEVEL_5, Context.MODE_PRIVATE);
                 sharedDivisionDataLevel_6 = getActivity().getSharedPreferences(PREFS_DIVISION_DATA_LEVEL_6, Context.MODE_PRIVATE);
 
-                // Division SharedPreferences
-                sharedDivisionLevel = getActivity().getSharedPreferences(PREFS_DIVISION_LEVEL, Context.MODE_PRIVATE);
-                sharedDivisionDataLevel_1 = getActivity().getSharedPreferences(PREFS_DIVISION_DATA_LEVEL_1, Context.MODE_PRIVATE);
-                sharedDivisionDataLevel_2 = getActivity().getSharedPreferences(PREFS_DIVISION_DATA_LEVEL_2, Context.MODE_PRIVATE);
-                sharedDivisionDataLevel_3 = getActivity().getSharedPreferences(PREFS_DIVISION_DATA_LEVEL_3, Context.MODE_PRIVATE);
-                sharedDivisionDataLevel_4 = getActivity().getSharedPreferences(PREFS_DIVISION_DATA_LEVEL_4, Context.MODE_PRIVATE);
-                sharedDivisionDataLevel_5 = getActivity().getSharedPreferences(PREFS_DIVISION_DATA_LEVEL_5, Context.MODE_PRIVATE);
-                sharedDivisionDataLevel_6 = getActivity().getSharedPreferences(PREFS_DIVISION_DATA_LEVEL_6, Context.MODE_PRIVATE);
-
 
                 // Mix Operation SharedPreferences
                 sharedMixOperationLevel = getActivity().getSharedPreferences(PREFS_MIX_OPERATION_LEVEL, Context.MODE_PRIVATE);
