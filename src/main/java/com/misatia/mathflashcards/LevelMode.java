@@ -62,7 +62,7 @@ public class LevelMode extends AppCompatActivity {
     int xTemp = 0, xTemp_ones = 0, xTemp_tens = 0;
     int yTemp_ones = 0, yTemp_tens = 0, yTemp = 0;
     int tempAns1 = 0,tempAns2 = 0,sum = 0, quizNumber = 0, counter = 0, answer = 0;
-    int ans1 = 0,ans2 = 0,ans3 = 0, numLow, numHigh, numLow1, numHigh1, intScore = 0,productXY,quotient ;
+    int ans1 = 0,ans2 = 0,ans3 = 0, numLow, numRange, numLow1, numRange1, intScore = 0,productXY,quotient ;
     int seconds, intRandomMathOperation, intLevelStatus, id;
     Boolean isDuplicate = false, running = true, timerStop = true, clockStart;
 
@@ -1039,12 +1039,12 @@ public class LevelMode extends AppCompatActivity {
         Random r1 = new Random();
         switch (intLevelStatus){
             case 1:
-                numHigh = 20;
+                numRange = 20;
                 numLow = 1;
                 textViewLevelInfo.setText("Level " + String.valueOf(intLevelStatus));
                 do {
                     isDuplicate = false;
-                    xTemp =  r1.nextInt(numHigh) + numLow;
+                    xTemp =  r1.nextInt(numRange) + numLow;
                     xTemp_ones = xTemp % 10;
                     xTemp_tens = (xTemp - xTemp_ones)/10;
 
@@ -1070,12 +1070,12 @@ public class LevelMode extends AppCompatActivity {
                 }while(true);
                 break;
             case 2:
-                numHigh = 50;
+                numRange = 50;
                 numLow = 1;
                 textViewLevelInfo.setText("Level " + String.valueOf(intLevelStatus));
                 do {
                     isDuplicate = false;
-                    xTemp =  r1.nextInt(numHigh) + numLow;
+                    xTemp =  r1.nextInt(numRange) + numLow;
                     xTemp_ones = xTemp % 10;
                     xTemp_tens = (xTemp - xTemp_ones)/10;
 
@@ -1101,12 +1101,12 @@ public class LevelMode extends AppCompatActivity {
                 }while(true);
                 break;
             case 3:
-                numHigh = 99;
+                numRange = 99;
                 numLow = 1;
                 textViewLevelInfo.setText("Level " + String.valueOf(intLevelStatus));
                 do {
                     isDuplicate = false;
-                    xTemp =  r1.nextInt(numHigh) + numLow;
+                    xTemp =  r1.nextInt(numRange) + numLow;
                     xTemp_ones = xTemp % 10;
                     xTemp_tens = (xTemp - xTemp_ones)/10;
 
@@ -1132,13 +1132,13 @@ public class LevelMode extends AppCompatActivity {
                 }while(true);
                 break;
             case 4:
-                numHigh = 79;
+                numRange = 79;
                 numLow = 20;
                 textViewLevelInfo.setText("Level " + String.valueOf(intLevelStatus));
                 do {
                     isDuplicate = false;
-                    xTemp =  r1.nextInt(numHigh) + numLow;
-                    yTemp = r1.nextInt(numHigh) + numLow;
+                    xTemp =  r1.nextInt(numRange) + numLow;
+                    yTemp = r1.nextInt(numRange) + numLow;
 
                     for(int x =0; x < 20; x++){
                         if(xTemp == xArray[x] && yTemp == yArray[x]){
@@ -1158,13 +1158,13 @@ public class LevelMode extends AppCompatActivity {
                 }while(true);
                 break;
             case 5:
-                numHigh = 79;
+                numRange = 79;
                 numLow = 20;
                 textViewLevelInfo.setText("Level " + String.valueOf(intLevelStatus));
                 do {
                     isDuplicate = false;
                     do{
-                        xTemp =  r1.nextInt(numHigh) + numLow;
+                        xTemp =  r1.nextInt(numRange) + numLow;
                         xTemp_ones = xTemp % 10;
                         xTemp_tens = (xTemp - xTemp_ones)/10;
                     }while(xTemp_ones == 0);
@@ -1191,13 +1191,13 @@ public class LevelMode extends AppCompatActivity {
                 }while(true);
                 break;
             case 6:
-                numHigh = 130;
+                numRange = 130;
                 numLow = 20;
                 textViewLevelInfo.setText("Level " + String.valueOf(intLevelStatus));
                 do {
                     isDuplicate = false;
                     do{
-                        xTemp =  r1.nextInt(numHigh) + numLow;
+                        xTemp =  r1.nextInt(numRange) + numLow;
                         if(xTemp >= 100){
                             xTemp_ones = (xTemp%100)%10;
                             xTemp_tens = (((xTemp - xTemp_ones)/10))/10;
@@ -1391,14 +1391,14 @@ public class LevelMode extends AppCompatActivity {
         Random r1 = new Random();
         switch (intLevelStatus){
             case 1:
-                numHigh = 20;
+                numRange = 20;
                 numLow = 1;
                 textViewLevelInfo.setText("Level " + String.valueOf(intLevelStatus));
 
                 do {
                     isDuplicate = false;
                     do{
-                        xTemp =  r1.nextInt(numHigh) + numLow;
+                        xTemp =  r1.nextInt(numRange) + numLow;
                         xTemp_ones = xTemp % 10;
                         xTemp_tens = (xTemp - xTemp_ones)/10;
                     }while(xTemp_ones == 0);
@@ -1430,13 +1430,13 @@ public class LevelMode extends AppCompatActivity {
                 }while(true);
                 break;
             case 2:
-                numHigh = 50;
+                numRange = 50;
                 numLow = 1;
                 textViewLevelInfo.setText("Level " + String.valueOf(intLevelStatus));
                 do {
                     isDuplicate = false;
                     do{
-                        xTemp =  r1.nextInt(numHigh) + numLow;
+                        xTemp =  r1.nextInt(numRange) + numLow;
                         xTemp_ones = xTemp % 10;
                         xTemp_tens = (xTemp - xTemp_ones)/10;
                     }while(xTemp_ones == 0);
@@ -1469,13 +1469,13 @@ public class LevelMode extends AppCompatActivity {
                 }while(true);
                 break;
             case 3:
-                numHigh = 70;
+                numRange = 70;
                 numLow = 20;
                 textViewLevelInfo.setText("Level " + String.valueOf(intLevelStatus));
                 do {
                     isDuplicate = false;
                     do{
-                        xTemp =  r1.nextInt(numHigh) + numLow;
+                        xTemp =  r1.nextInt(numRange) + numLow;
                         xTemp_ones = xTemp % 10;
                         xTemp_tens = (xTemp - xTemp_ones)/10;
                     }while(xTemp_ones == 0);
@@ -1507,13 +1507,13 @@ public class LevelMode extends AppCompatActivity {
                 }while(true);
                 break;
             case 4:
-                numHigh = 79;
+                numRange = 79;
                 numLow = 20;
                 textViewLevelInfo.setText("Level " + String.valueOf(intLevelStatus));
                 do {
                     isDuplicate = false;
                     do{
-                        xTemp =  r1.nextInt(numHigh) + numLow;
+                        xTemp =  r1.nextInt(numRange) + numLow;
                         xTemp_ones = xTemp % 10;
                         xTemp_tens = (xTemp - xTemp_ones)/10;
                     }while(xTemp_ones == 0);
@@ -1545,13 +1545,13 @@ public class LevelMode extends AppCompatActivity {
                 }while(true);
                 break;
             case 5:
-                numHigh = 79;
+                numRange = 79;
                 numLow = 20;
                 textViewLevelInfo.setText("Level " + String.valueOf(intLevelStatus));
                 do {
                     isDuplicate = false;
                     do{
-                        xTemp =  r1.nextInt(numHigh) + numLow;
+                        xTemp =  r1.nextInt(numRange) + numLow;
                         xTemp_ones = xTemp % 10;
                         xTemp_tens = (xTemp - xTemp_ones)/10;
                     }while(xTemp_ones == 0 || xTemp_ones == 9);
@@ -1583,13 +1583,13 @@ public class LevelMode extends AppCompatActivity {
                 }while(true);
                 break;
             case 6:
-                numHigh = 130;
+                numRange = 130;
                 numLow = 20;
                 textViewLevelInfo.setText("Level " + String.valueOf(intLevelStatus));
                 do {
                     isDuplicate = false;
                     do{
-                        xTemp =  r1.nextInt(numHigh) + numLow;
+                        xTemp =  r1.nextInt(numRange) + numLow;
                         if(xTemp >= 100){
                             xTemp_ones = (xTemp%100)%10;
                             xTemp_tens = (((xTemp - xTemp_ones)/10))/10;
@@ -1793,39 +1793,39 @@ public class LevelMode extends AppCompatActivity {
         Random r1 = new Random();
         switch (intLevelStatus){
             case 1:
-                numHigh = 3;
+                numRange = 3;
                 numLow = 1;
-                numHigh1 = 9;
+                numRange1 = 9;
                 numLow1 = 1;
                 break;
             case 2:
-                numHigh = 4;
+                numRange = 4;
                 numLow = 2;
-                numHigh1 = 9;
+                numRange1 = 9;
                 numLow1 = 2;
                 break;
             case 3:
-                numHigh = 4;
+                numRange = 4;
                 numLow = 3;
-                numHigh1 = 10;
+                numRange1 = 10;
                 numLow1 = 2;
                 break;
             case 4:
-                numHigh = 5;
+                numRange = 5;
                 numLow = 3;
-                numHigh1 = 10;
+                numRange1 = 10;
                 numLow1 = 3;
                 break;
             case 5:
-                numHigh = 5;
+                numRange = 5;
                 numLow = 4;
-                numHigh1 = 11;
+                numRange1 = 11;
                 numLow1 = 3;
                 break;
             case 6:
-                numHigh = 6;
+                numRange = 6;
                 numLow = 4;
-                numHigh1 = 10;
+                numRange1 = 10;
                 numLow1 = 6;
                 break;
         }
@@ -1834,12 +1834,12 @@ public class LevelMode extends AppCompatActivity {
         do {
             isDuplicate = false;
             if(r1.nextInt(2) != 1){
-                xTemp = r1.nextInt(numHigh) + numLow;
-                yTemp = r1.nextInt(numHigh1) + numLow1;
+                xTemp = r1.nextInt(numRange) + numLow;
+                yTemp = r1.nextInt(numRange1) + numLow1;
             }
             else{
-                yTemp = r1.nextInt(numHigh) + numLow;
-                xTemp = r1.nextInt(numHigh1) + numLow1;
+                yTemp = r1.nextInt(numRange) + numLow;
+                xTemp = r1.nextInt(numRange1) + numLow1;
             }
 
             for(int x =0; x < 20; x++){
@@ -2014,39 +2014,39 @@ public class LevelMode extends AppCompatActivity {
         Random r1 = new Random();
         switch (intLevelStatus){
             case 1:
-                numHigh = 3;
+                numRange = 3;
                 numLow = 1;
-                numHigh1 = 9;
+                numRange1 = 9;
                 numLow1 = 1;
                 break;
             case 2:
-                numHigh = 4;
+                numRange = 4;
                 numLow = 2;
-                numHigh1 = 9;
+                numRange1 = 9;
                 numLow1 = 2;
                 break;
             case 3:
-                numHigh = 4;
+                numRange = 4;
                 numLow = 3;
-                numHigh1 = 10;
+                numRange1 = 10;
                 numLow1 = 2;
                 break;
             case 4:
-                numHigh = 5;
+                numRange = 5;
                 numLow = 3;
-                numHigh1 = 10;
+                numRange1 = 10;
                 numLow1 = 3;
                 break;
             case 5:
-                numHigh = 5;
+                numRange = 5;
                 numLow = 4;
-                numHigh1 = 11;
+                numRange1 = 11;
                 numLow1 = 3;
                 break;
             case 6:
-                numHigh = 6;
+                numRange = 6;
                 numLow = 4;
-                numHigh1 = 10;
+                numRange1 = 10;
                 numLow1 = 6;
                 break;
         }
@@ -2055,12 +2055,12 @@ public class LevelMode extends AppCompatActivity {
         do {
             isDuplicate = false;
             if(r1.nextInt(2) != 1){
-                xTemp = r1.nextInt(numHigh) + numLow;
-                yTemp = r1.nextInt(numHigh1) + numLow1;
+                xTemp = r1.nextInt(numRange) + numLow;
+                yTemp = r1.nextInt(numRange1) + numLow1;
             }
             else{
-                yTemp = r1.nextInt(numHigh) + numLow;
-                xTemp = r1.nextInt(numHigh1) + numLow1;
+                yTemp = r1.nextInt(numRange) + numLow;
+                xTemp = r1.nextInt(numRange1) + numLow1;
             }
             productXY = (xTemp * yTemp);
 
@@ -2241,26 +2241,26 @@ public class LevelMode extends AppCompatActivity {
                 do{ intRandomMathOperation = r1.nextInt(4) + 1 ;
                     switch (intRandomMathOperation){
                         case 1:
-                            numHigh = 20;
+                            numRange = 20;
                             numLow = 1;
                             loadAdditionDataLevel_1();
                             break;
                         case 2:
-                            numHigh = 20;
+                            numRange = 20;
                             numLow = 1;
                             loadSubtractionDataLevel_1();
                             break;
                         case 3:
-                            numHigh = 3;
+                            numRange = 3;
                             numLow = 1;
-                            numHigh1 = 9;
+                            numRange1 = 9;
                             numLow1 = 1;
                             loadMultiplicationDataLevel();
                             break;
                         case 4:
-                            numHigh = 3;
+                            numRange = 3;
                             numLow = 1;
-                            numHigh1 = 9;
+                            numRange1 = 9;
                             numLow1 = 1;
                             loadDivisionDataLevel();
                             break;
@@ -2278,26 +2278,26 @@ public class LevelMode extends AppCompatActivity {
                 do{ intRandomMathOperation = r1.nextInt(4) + 1 ;
                     switch (intRandomMathOperation){
                         case 1:
-                            numHigh = 50;
+                            numRange = 50;
                             numLow = 1;
                             loadAdditionDataLevel_2();
                             break;
                         case 2:
-                            numHigh = 50;
+                            numRange = 50;
                             numLow = 1;
                             loadSubtractionDataLevel_2();
                             break;
                         case 3:
-                            numHigh = 4;
+                            numRange = 4;
                             numLow = 2;
-                            numHigh1 = 9;
+                            numRange1 = 9;
                             numLow1 = 2;
                             loadMultiplicationDataLevel();
                             break;
                         case 4:
-                            numHigh = 4;
+                            numRange = 4;
                             numLow = 2;
-                            numHigh1 = 9;
+                            numRange1 = 9;
                             numLow1 = 2;
                             loadDivisionDataLevel();
                             break;
@@ -2314,26 +2314,26 @@ public class LevelMode extends AppCompatActivity {
                 do{ intRandomMathOperation = r1.nextInt(4) + 1 ;
                     switch (intRandomMathOperation){
                         case 1:
-                            numHigh = 99;
+                            numRange = 99;
                             numLow = 1;
                             loadAdditionDataLevel_3();
                             break;
                         case 2:
-                            numHigh = 99;
+                            numRange = 99;
                             numLow = 1;
                             loadSubtractionDataLevel_3();
                             break;
                         case 3:
-                            numHigh = 4;
+                            numRange = 4;
                             numLow = 3;
-                            numHigh1 = 10;
+                            numRange1 = 10;
                             numLow1 = 2;
                             loadMultiplicationDataLevel();
                             break;
                         case 4:
-                            numHigh = 4;
+                            numRange = 4;
                             numLow = 3;
-                            numHigh1 = 10;
+                            numRange1 = 10;
                             numLow1 = 2;
                             loadDivisionDataLevel();
                             break;
@@ -2350,26 +2350,26 @@ public class LevelMode extends AppCompatActivity {
                 do{ intRandomMathOperation = r1.nextInt(4) + 1 ;
                     switch (intRandomMathOperation){
                         case 1:
-                            numHigh = 79;
+                            numRange = 79;
                             numLow = 20;
                             loadAdditionDataLevel_4();
                             break;
                         case 2:
-                            numHigh = 79;
+                            numRange = 79;
                             numLow = 20;
                             loadSubtractionDataLevel_4();
                             break;
                         case 3:
-                            numHigh = 5;
+                            numRange = 5;
                             numLow = 3;
-                            numHigh1 = 10;
+                            numRange1 = 10;
                             numLow1 = 3;
                             loadMultiplicationDataLevel();
                             break;
                         case 4:
-                            numHigh = 5;
+                            numRange = 5;
                             numLow = 3;
-                            numHigh1 = 10;
+                            numRange1 = 10;
                             numLow1 = 3;
                             loadDivisionDataLevel();
                             break;
@@ -2386,26 +2386,26 @@ public class LevelMode extends AppCompatActivity {
                 do{ intRandomMathOperation = r1.nextInt(4) + 1 ;
                     switch (intRandomMathOperation){
                         case 1:
-                            numHigh = 79;
+                            numRange = 79;
                             numLow = 20;
                             loadAdditionDataLevel_5();
                             break;
                         case 2:
-                            numHigh = 79;
+                            numRange = 79;
                             numLow = 20;
                             loadSubtractionDataLevel_5();
                             break;
                         case 3:
-                            numHigh = 5;
+                            numRange = 5;
                             numLow = 4;
-                            numHigh1 = 11;
+                            numRange1 = 11;
                             numLow1 = 3;
                             loadMultiplicationDataLevel();
                             break;
                         case 4:
-                            numHigh = 5;
+                            numRange = 5;
                             numLow = 4;
-                            numHigh1 = 11;
+                            numRange1 = 11;
                             numLow1 = 3;
                             loadDivisionDataLevel();
                             break;
@@ -2422,26 +2422,26 @@ public class LevelMode extends AppCompatActivity {
                 do{ intRandomMathOperation = r1.nextInt(4) + 1 ;
                     switch (intRandomMathOperation){
                         case 1:
-                            numHigh = 130;
+                            numRange = 130;
                             numLow = 20;
                             loadAdditionDataLevel_6();
                             break;
                         case 2:
-                            numHigh = 130;
+                            numRange = 130;
                             numLow = 20;
                             loadSubtractionDataLevel_6();
                             break;
                         case 3:
-                            numHigh = 6;
+                            numRange = 6;
                             numLow = 4;
-                            numHigh1 = 10;
+                            numRange1 = 10;
                             numLow1 = 6;
                             loadMultiplicationDataLevel();
                             break;
                         case 4:
-                            numHigh = 6;
+                            numRange = 6;
                             numLow = 4;
-                            numHigh1 = 10;
+                            numRange1 = 10;
                             numLow1 = 6;
                             loadDivisionDataLevel();
                             break;
@@ -2460,7 +2460,7 @@ public class LevelMode extends AppCompatActivity {
         Random r1 = new Random();
         do {
             isDuplicate = false;
-            xTemp =  r1.nextInt(numHigh) + numLow;
+            xTemp =  r1.nextInt(numRange) + numLow;
             xTemp_ones = xTemp % 10;
             xTemp_tens = (xTemp - xTemp_ones)/10;
 
@@ -2480,7 +2480,7 @@ public class LevelMode extends AppCompatActivity {
         Random r1 = new Random();
         do {
             isDuplicate = false;
-            xTemp =  r1.nextInt(numHigh) + numLow;
+            xTemp =  r1.nextInt(numRange) + numLow;
             xTemp_ones = xTemp % 10;
             xTemp_tens = (xTemp - xTemp_ones)/10;
 
@@ -2500,7 +2500,7 @@ public class LevelMode extends AppCompatActivity {
         Random r1 = new Random();
         do {
             isDuplicate = false;
-            xTemp =  r1.nextInt(numHigh) + numLow;
+            xTemp =  r1.nextInt(numRange) + numLow;
             xTemp_ones = xTemp % 10;
             xTemp_tens = (xTemp - xTemp_ones)/10;
 
@@ -2520,8 +2520,8 @@ public class LevelMode extends AppCompatActivity {
         Random r1 = new Random();
         do {
             isDuplicate = false;
-            xTemp =  r1.nextInt(numHigh) + numLow;
-            yTemp = r1.nextInt(numHigh) + numLow;
+            xTemp =  r1.nextInt(numRange) + numLow;
+            yTemp = r1.nextInt(numRange) + numLow;
 
             for(int x =0; x < 20; x++){
                 if(xTemp == xArray[x] && yTemp == yArray[x]){
@@ -2536,7 +2536,7 @@ public class LevelMode extends AppCompatActivity {
         do {
             isDuplicate = false;
             do{
-                xTemp =  r1.nextInt(numHigh) + numLow;
+                xTemp =  r1.nextInt(numRange) + numLow;
                 xTemp_ones = xTemp % 10;
                 xTemp_tens = (xTemp - xTemp_ones)/10;
             }while(xTemp_ones == 0);
@@ -2562,7 +2562,7 @@ public class LevelMode extends AppCompatActivity {
         do {
             isDuplicate = false;
             do{
-                xTemp =  r1.nextInt(numHigh) + numLow;
+                xTemp =  r1.nextInt(numRange) + numLow;
                 if(xTemp >= 100){
                     xTemp_ones = (xTemp%100)%10;
                     xTemp_tens = (((xTemp - xTemp_ones)/10))/10;
@@ -2590,7 +2590,7 @@ public class LevelMode extends AppCompatActivity {
         do {
             isDuplicate = false;
             do{
-                xTemp =  r1.nextInt(numHigh) + numLow;
+                xTemp =  r1.nextInt(numRange) + numLow;
                 xTemp_ones = xTemp % 10;
                 xTemp_tens = (xTemp - xTemp_ones)/10;
             }while(xTemp_ones == 0);
@@ -2617,7 +2617,7 @@ public class LevelMode extends AppCompatActivity {
         do {
             isDuplicate = false;
             do{
-                xTemp =  r1.nextInt(numHigh) + numLow;
+                xTemp =  r1.nextInt(numRange) + numLow;
                 xTemp_ones = xTemp % 10;
                 xTemp_tens = (xTemp - xTemp_ones)/10;
             }while(xTemp_ones == 0);
@@ -2644,7 +2644,7 @@ public class LevelMode extends AppCompatActivity {
         do {
             isDuplicate = false;
             do{
-                xTemp =  r1.nextInt(numHigh) + numLow;
+                xTemp =  r1.nextInt(numRange) + numLow;
                 xTemp_ones = xTemp % 10;
                 xTemp_tens = (xTemp - xTemp_ones)/10;
             }while(xTemp_ones == 0);
@@ -2671,7 +2671,7 @@ public class LevelMode extends AppCompatActivity {
         do {
             isDuplicate = false;
             do{
-                xTemp =  r1.nextInt(numHigh) + numLow;
+                xTemp =  r1.nextInt(numRange) + numLow;
                 xTemp_ones = xTemp % 10;
                 xTemp_tens = (xTemp - xTemp_ones)/10;
             }while(xTemp_ones == 0);
@@ -2698,7 +2698,7 @@ public class LevelMode extends AppCompatActivity {
         do {
             isDuplicate = false;
             do{
-                xTemp =  r1.nextInt(numHigh) + numLow;
+                xTemp =  r1.nextInt(numRange) + numLow;
                 xTemp_ones = xTemp % 10;
                 xTemp_tens = (xTemp - xTemp_ones)/10;
             }while(xTemp_ones == 0);
@@ -2725,7 +2725,7 @@ public class LevelMode extends AppCompatActivity {
         do {
             isDuplicate = false;
             do{
-                xTemp =  r1.nextInt(numHigh) + numLow;
+                xTemp =  r1.nextInt(numRange) + numLow;
                 if(xTemp >= 100){
                     xTemp_ones = (xTemp%100)%10;
                     xTemp_tens = (((xTemp - xTemp_ones)/10))/10;
@@ -2767,12 +2767,12 @@ public class LevelMode extends AppCompatActivity {
         do {
             isDuplicate = false;
             if(r1.nextInt(2) != 1){
-                xTemp = r1.nextInt(numHigh) + numLow;
-                yTemp = r1.nextInt(numHigh1) + numLow1;
+                xTemp = r1.nextInt(numRange) + numLow;
+                yTemp = r1.nextInt(numRange1) + numLow1;
             }
             else{
-                yTemp = r1.nextInt(numHigh) + numLow;
-                xTemp = r1.nextInt(numHigh1) + numLow1;
+                yTemp = r1.nextInt(numRange) + numLow;
+                xTemp = r1.nextInt(numRange1) + numLow1;
             }
 
             for(int x =0; x < 20; x++){
@@ -2789,12 +2789,12 @@ public class LevelMode extends AppCompatActivity {
         do {
             isDuplicate = false;
             if(r1.nextInt(2) != 1){
-                tempX = r1.nextInt(numHigh) + numLow;
-                yTemp = r1.nextInt(numHigh1) + numLow1;
+                tempX = r1.nextInt(numRange) + numLow;
+                yTemp = r1.nextInt(numRange1) + numLow1;
             }
             else{
-                yTemp = r1.nextInt(numHigh) + numLow;
-                tempX = r1.nextInt(numHigh1) + numLow1;
+                yTemp = r1.nextInt(numRange) + numLow;
+                tempX = r1.nextInt(numRange1) + numLow1;
             }
 
             for(int x =0; x < 20; x++){

@@ -69,10 +69,10 @@ public class PracticeMode extends AppCompatActivity {
     int currentVolume, maxVolume, id;
     /**
      * xtemp_old and ytemp_old keep the previous operand pair so each generator can reject an
-     * identical pair on the next round. numHigh/numLow and numHigh1/numLow1 are a count and a
-     * start for nextInt(count) + start, not a maximum and minimum.
+     * identical pair on the next round. numRange/numLow and numRange1/numLow1 are a count and a
+     * start for nextInt(count) + start.
      */
-    int optionItemPosition, xTemp_ones, xTemp_tens, yTemp_ones, yTemp_tens, seconds, intRandomMathOperation, numLow, numHigh, numLow1, numHigh1, xTemp, productXY, quotient, yTemp, xtemp_old = 0, ytemp_old = 0, tempAns1, tempAns2, sum, quizNumber = 0, counter = 0;
+    int optionItemPosition, xTemp_ones, xTemp_tens, yTemp_ones, yTemp_tens, seconds, intRandomMathOperation, numLow, numRange, numLow1, numRange1, xTemp, productXY, quotient, yTemp, xtemp_old = 0, ytemp_old = 0, tempAns1, tempAns2, sum, quizNumber = 0, counter = 0;
     /**
      * answer is the correct result of the current round; ans1 to ans3 hold the values parsed back
      * from the three buttons by checkAnswer.
@@ -174,14 +174,14 @@ public class PracticeMode extends AppCompatActivity {
             // x is 1..9 and y is 0..9−x, so the sum never exceeds 9. Example: x=7 gives y in 0..2,
             // and the largest sum is 9.
             case 1: //single digit easy
-                numHigh = 9;
+                numRange = 9;
                 numLow = 1;
 
                 // Redraws only when both operands equal the previous round's pair, so a different
                 // order or a single repeated operand is allowed.
                 do {
                     isDuplicate = false;
-                    xTemp = random.nextInt(numHigh) + numLow;
+                    xTemp = random.nextInt(numRange) + numLow;
                     yTemp = random.nextInt(10 - xTemp);
                     if (xTemp == xtemp_old && yTemp == ytemp_old) {
                         isDuplicate = true;
@@ -194,12 +194,12 @@ public class PracticeMode extends AppCompatActivity {
             // x is 1..9 and y is (10−x)..9, so every sum is at least 10 while both addends stay
             // single digits. Example: x=3 gives y in 7..9 and sums of 10..12.
             case 2: //single digit hard
-                numHigh = 9;
+                numRange = 9;
                 numLow = 1;
 
                 do {
                     isDuplicate = false;
-                    xTemp = random.nextInt(numHigh) + numLow;
+                    xTemp = random.nextInt(numRange) + numLow;
                     yTemp_ones = random.nextInt(xTemp) + (10 - xTemp);
                     yTemp = yTemp_ones;
                     if (xTemp == xtemp_old && yTemp == ytemp_old) {
@@ -214,14 +214,14 @@ public class PracticeMode extends AppCompatActivity {
             // and the tens digit from 0..9−(x tens). Example: x=47 gives y ones 0..2 and y tens
             // 0..5, such as 52 for a total of 99.
             case 3: //without regrouping
-                numHigh = 99;
+                numRange = 99;
                 numLow = 1;
 
                 // The loop also rejects y=0. For x=99 the only possible y is 0, so that x is
                 // always redrawn.
                 do {
                     isDuplicate = false;
-                    xTemp = random.nextInt(numHigh) + numLow;
+                    xTemp = random.nextInt(numRange) + numLow;
                     xTemp_ones = xTemp % 10;
                     xTemp_tens = (xTemp - xTemp_ones) / 10;
 
@@ -240,13 +240,13 @@ public class PracticeMode extends AppCompatActivity {
             // The inner loop keeps only x in 11..99 with no zero digit, because nextInt(0) would
             // throw when y's digits are drawn below.
             case 4: //regrouping
-                numHigh = 99;
+                numRange = 99;
                 numLow = 1;
 
                 do {
                     isDuplicate = false;
                     do {
-                        xTemp = random.nextInt(numHigh) + numLow;
+                        xTemp = random.nextInt(numRange) + numLow;
                         if (xTemp >= 100) {
                             xTemp_ones = ((xTemp % 100) % 10);
                             xTemp_tens = ((((xTemp - xTemp_ones) / 10))) / 10;
@@ -278,13 +278,13 @@ public class PracticeMode extends AppCompatActivity {
             // "Random": both addends are independent in 1..99, with no carrying rule.
             default:
 
-                numHigh = 99;
+                numRange = 99;
                 numLow = 1;
 
                 do {
                     isDuplicate = false;
-                    xTemp = random.nextInt(numHigh) + numLow;
-                    yTemp = random.nextInt(numHigh) + numLow;
+                    xTemp = random.nextInt(numRange) + numLow;
+                    yTemp = random.nextInt(numRange) + numLow;
 
                     if (xTemp == xtemp_old && yTemp == ytemp_old) {
                         isDuplicate = true;
@@ -308,11 +308,11 @@ public class PracticeMode extends AppCompatActivity {
 
         switch (optionItemPosition) {
             case 1: //single digit
-                numHigh = 9;
+                numRange = 9;
                 numLow = 1;
                 do {
                     isDuplicate = false;
-                    xTemp = random.nextInt(numHigh) + numLow;
+                    xTemp = random.nextInt(numRange) + numLow;
                     // y is 1..x, so the difference is 0..x−1. Example: x=4 gives y in 1..4.
                     yTemp = random.nextInt(xTemp) + 1;
                     if (xTemp == xtemp_old && yTemp == ytemp_old) {
@@ -327,12 +327,12 @@ public class PracticeMode extends AppCompatActivity {
             // ones) below valid and leaves a y ones digit strictly smaller than x's, so no
             // borrowing happens.
             case 2: //without regrouping
-                numHigh = 90;
+                numRange = 90;
                 numLow = 1;
                 do {
                     isDuplicate = false;
                     do {
-                        xTemp = random.nextInt(numHigh) + numLow;
+                        xTemp = random.nextInt(numRange) + numLow;
                         xTemp_ones = xTemp % 10;
                         xTemp_tens = (xTemp - xTemp_ones) / 10;
                     } while (xTemp_ones == 0);
@@ -361,12 +361,12 @@ public class PracticeMode extends AppCompatActivity {
             // x is 20..98, and the inner loop rejects ones digits 0 and 9 so that a larger ones
             // digit exists for y.
             case 3: //regrouping
-                numHigh = 79;
+                numRange = 79;
                 numLow = 20;
                 do {
                     isDuplicate = false;
                     do {
-                        xTemp = random.nextInt(numHigh) + numLow;
+                        xTemp = random.nextInt(numRange) + numLow;
                         if (xTemp >= 100) {
                             xTemp_ones = ((xTemp % 100) % 10);
                             xTemp_tens = ((((xTemp - xTemp_ones) / 10))) / 10;
@@ -408,12 +408,12 @@ public class PracticeMode extends AppCompatActivity {
             // "Random": x is 20..98 with a nonzero ones digit, and y ones is 1..9. y tens below x
             // tens keeps y < x, because y ≤ (x tens − 1)·10 + 9. Example: x=42 gives y at most 39.
             default:
-                numHigh = 79;
+                numRange = 79;
                 numLow = 20;
                 do {
                     isDuplicate = false;
                     do {
-                        xTemp = random.nextInt(numHigh) + numLow;
+                        xTemp = random.nextInt(numRange) + numLow;
                         xTemp_ones = xTemp % 10;
                         xTemp_tens = (xTemp - xTemp_ones) / 10;
                     } while (xTemp_ones == 0);
@@ -438,8 +438,8 @@ public class PracticeMode extends AppCompatActivity {
     }
 
     /**
-     * For cases 1–13, numHigh=1 makes nextInt(numHigh)+numLow always equal numLow, so one factor
-     * is fixed at the table number. The other factor runs 1..numHigh1: 1..10 for tables up to 10,
+     * For cases 1–13, numRange=1 makes nextInt(numRange)+numLow always equal numLow, so one factor
+     * is fixed at the table number. The other factor runs 1..numRange1: 1..10 for tables up to 10,
      * and 1..n for 11 to 13.
      */
     public void loadMultiplicationData(){
@@ -448,89 +448,89 @@ public class PracticeMode extends AppCompatActivity {
 
         switch (optionItemPosition) {
             case 1: //multiplication by 1
-                numHigh = 1;
+                numRange = 1;
                 numLow = 1;
-                numHigh1 = 10;
+                numRange1 = 10;
                 numLow1 = 1;
                 break;
             case 2: //multiplication by 2
-                numHigh = 1;
+                numRange = 1;
                 numLow = 2;
-                numHigh1 = 10;
+                numRange1 = 10;
                 numLow1 = 1;
                 break;
             case 3: //multiplication by 3
-                numHigh = 1;
+                numRange = 1;
                 numLow = 3;
-                numHigh1 = 10;
+                numRange1 = 10;
                 numLow1 = 1;
                 break;
             case 4: //multiplication by 4
-                numHigh = 1;
+                numRange = 1;
                 numLow = 4;
-                numHigh1 = 10;
+                numRange1 = 10;
                 numLow1 = 1;
                 break;
             case 5: //multiplication by 5
-                numHigh = 1;
+                numRange = 1;
                 numLow = 5;
-                numHigh1 = 10;
+                numRange1 = 10;
                 numLow1 = 1;
                 break;
             case 6: //multiplication by 6
-                numHigh = 1;
+                numRange = 1;
                 numLow = 6;
-                numHigh1 = 10;
+                numRange1 = 10;
                 numLow1 = 1;
                 break;
             case 7: //multiplication by 7
-                numHigh = 1;
+                numRange = 1;
                 numLow = 7;
-                numHigh1 = 10;
+                numRange1 = 10;
                 numLow1 = 1;
                 break;
             case 8: //multiplication by 8
-                numHigh = 1;
+                numRange = 1;
                 numLow = 8;
-                numHigh1 = 10;
+                numRange1 = 10;
                 numLow1 = 1;
                 break;
             case 9: //multiplication by 9
-                numHigh = 1;
+                numRange = 1;
                 numLow = 9;
-                numHigh1 = 10;
+                numRange1 = 10;
                 numLow1 = 1;
                 break;
             case 10: //multiplication by 10
-                numHigh = 1;
+                numRange = 1;
                 numLow = 10;
-                numHigh1 = 10;
+                numRange1 = 10;
                 numLow1 = 1;
                 break;
             case 11: //multiplication by 11
-                numHigh = 1;
+                numRange = 1;
                 numLow = 11;
-                numHigh1 = 11;
+                numRange1 = 11;
                 numLow1 = 1;
                 break;
             case 12: //multiplication by 12
-                numHigh = 1;
+                numRange = 1;
                 numLow = 12;
-                numHigh1 = 12;
+                numRange1 = 12;
                 numLow1 = 1;
                 break;
             case 13: //multiplication by 13
-                numHigh = 1;
+                numRange = 1;
                 numLow = 13;
-                numHigh1 = 13;
+                numRange1 = 13;
                 numLow1 = 1;
                 break;
 
             // "Random" draws both factors independently from 1..13.
             default: //multiplication random
-                numHigh = 13;
+                numRange = 13;
                 numLow = 1;
-                numHigh1 = 13;
+                numRange1 = 13;
                 numLow1 = 1;
                 break;
 
@@ -545,12 +545,12 @@ public class PracticeMode extends AppCompatActivity {
             numberSwap = random.nextInt(2);
 
             if (numberSwap != 1) {
-                xTemp = random.nextInt(numHigh) + numLow;
-                yTemp = random.nextInt(numHigh1) + numLow1;
+                xTemp = random.nextInt(numRange) + numLow;
+                yTemp = random.nextInt(numRange1) + numLow1;
 
             } else {
-                yTemp = random.nextInt(numHigh) + numLow;
-                xTemp = random.nextInt(numHigh1) + numLow1;
+                yTemp = random.nextInt(numRange) + numLow;
+                xTemp = random.nextInt(numRange1) + numLow1;
             }
             if (xTemp == xtemp_old && yTemp == ytemp_old) {
                 isDuplicate = true;
@@ -571,88 +571,88 @@ public class PracticeMode extends AppCompatActivity {
 
         switch (optionItemPosition) {
             case 1: //division by 1
-                numHigh = 1;
+                numRange = 1;
                 numLow = 1;
-                numHigh1 = 10;
+                numRange1 = 10;
                 numLow1 = 1;
                 break;
             case 2: //division by 2
-                numHigh = 1;
+                numRange = 1;
                 numLow = 2;
-                numHigh1 = 10;
+                numRange1 = 10;
                 numLow1 = 1;
                 break;
             case 3: //division by 3
-                numHigh = 1;
+                numRange = 1;
                 numLow = 3;
-                numHigh1 = 10;
+                numRange1 = 10;
                 numLow1 = 1;
                 break;
             case 4: //division by 4
-                numHigh = 1;
+                numRange = 1;
                 numLow = 4;
-                numHigh1 = 10;
+                numRange1 = 10;
                 numLow1 = 1;
                 break;
             case 5: //division by 5
-                numHigh = 1;
+                numRange = 1;
                 numLow = 5;
-                numHigh1 = 10;
+                numRange1 = 10;
                 numLow1 = 1;
                 break;
             case 6: //division by 6
-                numHigh = 1;
+                numRange = 1;
                 numLow = 6;
-                numHigh1 = 10;
+                numRange1 = 10;
                 numLow1 = 1;
                 break;
             case 7: //division by 7
-                numHigh = 1;
+                numRange = 1;
                 numLow = 7;
-                numHigh1 = 10;
+                numRange1 = 10;
                 numLow1 = 1;
                 break;
             case 8: //division by 8
-                numHigh = 1;
+                numRange = 1;
                 numLow = 8;
-                numHigh1 = 10;
+                numRange1 = 10;
                 numLow1 = 1;
                 break;
             case 9: //division by 9
-                numHigh = 1;
+                numRange = 1;
                 numLow = 9;
-                numHigh1 = 10;
+                numRange1 = 10;
                 numLow1 = 1;
                 break;
             case 10: //division by 10
-                numHigh = 1;
+                numRange = 1;
                 numLow = 10;
-                numHigh1 = 10;
+                numRange1 = 10;
                 numLow1 = 1;
                 break;
             case 11: //division by 11
-                numHigh = 1;
+                numRange = 1;
                 numLow = 11;
-                numHigh1 = 11;
+                numRange1 = 11;
                 numLow1 = 1;
                 break;
             case 12: //division by 12
-                numHigh = 1;
+                numRange = 1;
                 numLow = 12;
-                numHigh1 = 12;
+                numRange1 = 12;
                 numLow1 = 1;
                 break;
             case 13: //division by 13
-                numHigh = 1;
+                numRange = 1;
                 numLow = 13;
-                numHigh1 = 13;
+                numRange1 = 13;
                 numLow1 = 1;
                 break;
 
             default: //division random
-                numHigh = 13;
+                numRange = 13;
                 numLow = 1;
-                numHigh1 = 13;
+                numRange1 = 13;
                 numLow1 = 1;
                 break;
 
@@ -668,12 +668,12 @@ public class PracticeMode extends AppCompatActivity {
                 numberSwap = random.nextInt(2);
 
                 if (numberSwap != 1) {
-                    xTemp = random.nextInt(numHigh) + numLow;
-                    yTemp = random.nextInt(numHigh1) + numLow1;
+                    xTemp = random.nextInt(numRange) + numLow;
+                    yTemp = random.nextInt(numRange1) + numLow1;
 
                 } else {
-                    yTemp = random.nextInt(numHigh) + numLow;
-                    xTemp = random.nextInt(numHigh1) + numLow1;
+                    yTemp = random.nextInt(numRange) + numLow;
+                    xTemp = random.nextInt(numRange1) + numLow1;
                 }
 
                 productXY = xTemp * yTemp;
@@ -686,11 +686,11 @@ public class PracticeMode extends AppCompatActivity {
         } else {
             do {
                 isDuplicate = false;
-                yTemp = random.nextInt(numHigh) + numLow;
-                // The divisor yTemp comes from numHigh/numLow, fixed for tables 2–13, and is
-                // multiplied by k in 1..numHigh1 to form the dividend. Example: the 4 table with
+                yTemp = random.nextInt(numRange) + numLow;
+                // The divisor yTemp comes from numRange/numLow, fixed for tables 2–13, and is
+                // multiplied by k in 1..numRange1 to form the dividend. Example: the 4 table with
                 // k=7 gives 28÷4=7.
-                productXY = yTemp * (random.nextInt(numHigh1) + numLow1);
+                productXY = yTemp * (random.nextInt(numRange1) + numLow1);
                 xTemp = productXY;
                 if (xTemp == xtemp_old && yTemp == ytemp_old) {
                     isDuplicate = true;
